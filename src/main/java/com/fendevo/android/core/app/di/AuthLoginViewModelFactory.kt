@@ -1,0 +1,17 @@
+package com.fendevo.android.core.app.di
+
+import com.fendevo.android.core.auth.AuthLoginViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * No parameters are read. Both repositories must be bound in the scope, or resolution fails.
+ */
+internal object AuthLoginViewModelFactory : (Scope, ParametersHolder) -> AuthLoginViewModel {
+    override fun invoke(scope: Scope, it: ParametersHolder): AuthLoginViewModel {
+        return AuthLoginViewModel(
+            loginRepository = scope.get(),
+            sessionRepository = scope.get()
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.fendevo.android.core.data.saved.remote
+
+import com.fendevo.android.core.domain.Id
+import com.fendevo.android.core.domain.Mapper
+import com.fendevo.android.core.domain.MenuId
+import com.fendevo.android.core.domain.saved.SavedEntity
+import java.util.Date
+
+class SavedRemoteResponseMapper: Mapper<SavedJson, SavedEntity> {
+    /**
+     * Missing text fields default to empty strings and missing dates to the epoch, Date(0).
+     */
+    override fun mapTo(from: SavedJson): SavedEntity = SavedEntity(
+        id= Id.parse(from.id),
+        menuId = MenuId.parse(from.menuId),
+        archetype = when (val a = from.isa) {
+            "calendar" -> "event"
+            "contacts" -> "contact"
+            "locations" -> "location"
+            // A missing type becomes "item"; the listed plural types become singular and any other
+            // value passes through unchanged.
+            null -> "item"
+            else -> a
+        },
+        title = from.title ?: "",
+        subtitle = from.subtitle ?: "",
+        menuTitle = from.parentTitle ?: "",
+        thumbnail =  from.thumbnail?.generateUri() ?: "",
+        modified = from.modified ?: Date(0),
+        date = from.date ?: Date(0),
+        longDescription = false,
+        push = from.push ?: false,
+        favourite = from.isFavourite() ?: false
+    )
+
+}

@@ -1,0 +1,10 @@
+package com.fendevo.android.core.database.models.styling
+
+/**
+ * All fields have defaults, so a no-argument constructor exists; unset values stay empty strings.
+ */
+data class Color(
+    var id: String = "",
+
+    var hex: String = ""
+)

@@ -1,0 +1,61 @@
+package com.fendevo.android.core.ui.dialogs
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialogFragment
+
+import com.fendevo.android.core.R
+import com.fendevo.android.core.app.attachment.AttachmentNotificationUpdater
+import com.fendevo.android.core.model.Attachment
+
+public class AttachmentDownloadDialog(private val attachment: Attachment) :
+    AppCompatDialogFragment(), DialogInterface.OnClickListener {
+
+    init {
+        // With cancel off, the dialog closes only through the positive button, which hands the
+        // attachment to AttachmentNotificationUpdater.
+        isCancelable = false
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val inflater = requireActivity().layoutInflater
+        val root = inflater.inflate(R.layout.dialog_attachment_download, null)
+
+        val dialog = AlertDialog.Builder(requireActivity())
+            .setTitle(R.string.attachment_dialog_title)
+            .setPositiveButton(R.string.attachment_dialog_proceed, this)
+            .setView(root)
+            .create()
+        return dialog
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The dialog exists by now, so its title can be replaced. A null or empty filename keeps
+        // the default title.
+        updateUI()
+    }
+
+    private fun updateUI() {
+        val filename = this.attachment.filename
+        if (!filename.isNullOrEmpty()) {
+            dialog?.setTitle(this.attachment.filename)
+        }
+    }
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dismissAndContinue()
+    }
+
+
+    private fun dismissAndContinue() {
+        val updater = AttachmentNotificationUpdater(attachment)
+        // Runs before dismiss() so that requireContext() is called while the fragment is still
+        // attached.
+        updater.initialize(requireContext())
+        dismiss()
+    }
+}

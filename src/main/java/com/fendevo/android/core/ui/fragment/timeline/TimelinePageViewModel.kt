@@ -1,0 +1,72 @@
+package com.fendevo.android.core.ui.fragment.timeline
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.fendevo.android.core.data.common.BaseViewModel
+import com.fendevo.android.core.domain.timeline.TimelineId
+import com.fendevo.android.core.domain.timeline.TimelineRepository
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+class TimelinePageViewModel(
+	private val repository: TimelineRepository,
+	private val mapper: TimelineRowMapper,
+	private val isUnread: Boolean,
+) : BaseViewModel(repository) {
+
+	// Replacing the load-more job cancels the previous one
+	private var jobLoadMore: Job? = null
+		private set(value) {
+			field?.cancel()
+			field = value
+		}
+
+	val isMoreAvailable: LiveData< Boolean > = ( if( isUnread ) repository.isMoreAvailableUnread() else repository.isMoreAvailableAll() ).asLiveData()
+
+	override val _isLoading = MutableLiveData( false )
+
+	val items: LiveData<List< TimelineRow > >
+
+	init {
+		items = repository.items( isUnread )
+			.map { it.map { entity -> mapper.mapTo( entity ) } }
+			.flowOn( Dispatchers.IO )
+			.asLiveData()
+
+		// Loading starts as soon as the model is created, before any observer attaches.
+		preloadData()
+	}
+
+	private fun preloadData() {
+		jobLoading = launchHandled( viewModelScope ) { repository.preloadTimeline( isUnread ) }
+		jobLoading?.invokeOnCompletion { jobLoading = null }
+	}
+
+	fun refresh() {
+		// Clearing the job cancels any running page request, so it does not continue alongside the
+		// refresh.
+		jobLoadMore = null
+		jobLoading = launchHandled( viewModelScope ) { repository.refreshTimeline( isUnread ) }
+		jobLoading?.invokeOnCompletion { jobLoading = null }
+	}
+
+	fun loadMore() {
+
+		// Skips while a page request is still running, and also when availability is false or not
+		// yet emitted. asLiveData only has a value once it has been observed.
+		if( jobLoadMore != null || isMoreAvailable.value != true ) return
+
+		jobLoadMore = launchHandled( viewModelScope ) { repository.loadTimelineMore( isUnread ) }
+		jobLoadMore?.invokeOnCompletion { jobLoadMore = null }
+	}
+
+	fun markAsRead( id: TimelineId ) {
+		launchIgnoreExceptions( viewModelScope ) { repository.markAsRead( id ) }
+	}
+}

@@ -1,0 +1,52 @@
+package com.fendevo.android.core.ui.fragment.timeline
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.fendevo.android.core.data.common.BaseViewModel
+import com.fendevo.android.core.domain.Id
+import com.fendevo.android.core.domain.timeline.TimelineRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+
+class TimelineViewModel(private val repository: TimelineRepository) : BaseViewModel(repository) {
+
+    private val _isLoading = MutableLiveData(false)
+    override fun get_isLoading(): MutableLiveData<Boolean> = _isLoading
+
+    /**
+     * Collected on the IO dispatcher; asLiveData runs the flow only while the LiveData has an
+     * active observer.
+     */
+    private val isUnreadPresent: LiveData<Boolean> = repository.isUnreadPresent()
+        .flowOn(Dispatchers.IO).asLiveData()
+
+    fun isUnreadPresent() = isUnreadPresent
+
+    init { refresh() }
+
+    fun refresh() {
+    }
+
+    fun loadMore() {
+    }
+
+
+    private fun load() {
+    }
+
+    fun markAsRead(id: Id) {
+        // Launched in viewModelScope, so the write is cancelled if the ViewModel is cleared before
+        // it finishes.
+        launchIgnoreExceptions(viewModelScope) {
+            repository.markAsRead(id)
+        }
+    }
+
+    fun markAllAsRead() {
+        launchIgnoreExceptions(viewModelScope) {
+            repository.markAllAsRead()
+        }
+    }
+}
