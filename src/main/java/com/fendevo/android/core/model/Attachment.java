@@ -1,0 +1,33 @@
+package com.fendevo.android.core.model;
+
+import java.util.Comparator;
+
+/**
+ * A file attached to an item, with the addresses of the file and of its thumbnail.
+ */
+public class Attachment extends BinaryFile {
+
+    public static final Comparator<Attachment> FILENAME_COMPARATOR = new Comparator<Attachment>() {
+        @Override
+        public int compare(final Attachment lhs, final Attachment rhs) {
+            return String.valueOf(lhs.getFilename()).compareToIgnoreCase(String.valueOf(rhs.getFilename()));
+        }
+    };
+
+    private String uri;
+    private String uriThumbnail;
+    private boolean offlineAvailable;
+
+    public String getUri() { return uri; }
+
+    public void setUri(final String uri) { this.uri = uri; }
+
+    public String getUriThumbnail() { return uriThumbnail; }
+
+    public void setUriThumbnail(final String uriThumbnail) { this.uriThumbnail = uriThumbnail; }
+
+    /** @return true when the file is kept for offline use rather than in the download cache */
+    public boolean isOfflineAvailable() { return offlineAvailable; }
+
+    public void setOfflineAvailable(final boolean offlineAvailable) { this.offlineAvailable = offlineAvailable; }
+}
