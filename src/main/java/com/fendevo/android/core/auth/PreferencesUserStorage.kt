@@ -70,7 +70,7 @@ class PreferencesUserStorage(context: Context) : UserStorage {
     private fun loadUser(userName: String): User?{
 
         return try {
-            decoded<User>(securePreferences.getString(getGeneratedKey(userName), ""))
+            decoded<User>(securePreferences.getString(getGeneratedKey(userName), "").orEmpty())
         }catch(e: Exception){
             // Any decode failure deletes the stored entry, so that name drops out of
             // getAvailableUsers.
