@@ -22,7 +22,7 @@ import java.io.File
 
 val appModule = module {
     // Binding globals to the single-active app instance
-    single<LibraryGlobals> { LibraryApp.globals }
+    single<LibraryGlobals> { LibraryApp.getGlobals() }
 
     // To build intents
     single { IntentBuilder() }

@@ -51,14 +51,13 @@ abstract class BaseViewModel(private val baseRepository: BaseRepository? = null)
     /**
      * @see _isLoading
      */
-    fun isLoading(): LiveData<Boolean> {
-        return _isLoading
-    }
+    val isLoading: LiveData<Boolean>
+        get() = _isLoading
 
     /**
-     * @return A live data which emits an error if present.
+     * A live data which emits an error if present.
      */
-    fun getIncrowdError(): LiveData<IncrowdException> {
+    val incrowdError: LiveData<IncrowdException> get() {
         val flow = if (repositoryErrorFlow != null) {
             // Merges view model and repository errors so that either source reaches the same
             // observer.

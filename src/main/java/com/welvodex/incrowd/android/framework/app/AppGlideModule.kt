@@ -4,6 +4,7 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.Excludes
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.integration.okhttp3.OkHttpLibraryGlideModule
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
@@ -23,6 +24,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Excluding the library OkHttp module keeps it from registering its own GlideUrl loader, so the
  * client built here is the only one used.
  */
+@GlideModule
 @Excludes(OkHttpLibraryGlideModule::class)
 class AppGlideModule : com.bumptech.glide.module.AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {

@@ -12,33 +12,32 @@ import com.welvodex.incrowd.android.framework.app.LibraryApp
 /**
  *  Parent for most of the fragments which can be added to an activity which implements [ContentFragmentHost]
  *
- *  @property title fragment title
- *  @function isToolbarHideEnabled true when the main toolbar may be hidden while this fragment is showing
+ *  @function getTitle fragment title
+ *  @property isToolbarHideEnabled true when the main toolbar may be hidden while this fragment is showing
  *  @function onBackPressed if fragment handles back press itself, return true to tell hosting activity to ignore default behaviour
  */
 abstract class ContentFragment(private val layoutRes : Int? = null) : Fragment() {
-    abstract val title: String
+    abstract fun getTitle(): String
 
     //call host actions
     protected fun startFragment(intent: Intent) {
-        getHostActivity().startFragment(intent)
+        hostActivity.startFragment(intent)
     }
 
     protected fun startFragments(intents: List<Intent>) {
-        getHostActivity().startFragments(intents)
+        hostActivity.startFragments(intents)
     }
 
     protected fun startFragment(fragment: Fragment) {
-        getHostActivity().startFragment(fragment)
+        hostActivity.startFragment(fragment)
     }
 
     protected fun setFragmentTitle(title: String) {
-        getHostActivity().setFragmentTitle(this, title)
+        hostActivity.setFragmentTitle(this, title)
     }
 
-    open fun isToolbarHideEnabled(): Boolean {
-        return false
-    }
+    open val isToolbarHideEnabled: Boolean
+        get() = false
 
     //check whether we've implemented back pressed behaviour (if so, return true and let parent know we've got it)
     open fun onBackPressed(): Boolean {
@@ -55,10 +54,9 @@ abstract class ContentFragment(private val layoutRes : Int? = null) : Fragment()
      */
     private var host: ContentFragmentHost? = null
 
-    protected fun getLayoutExtra(): String {
+    protected val layoutExtra: String
         // Falls back to "default" when there are no arguments or the key is absent.
-        return arguments?.getString("incrowd.defines.LAYOUT", "default")?: "default"
-    }
+        get() = arguments?.getString("incrowd.defines.LAYOUT", "default")?: "default"
     protected fun getTypeExtra(): String {
         // Empty when there are no arguments or the key is absent.
         return arguments?.getString("incrowd.defines.TYPE", "")?: ""
@@ -74,10 +72,9 @@ abstract class ContentFragment(private val layoutRes : Int? = null) : Fragment()
         }
     }
 
-    protected fun getHostActivity(): ContentFragmentHost {
+    protected val hostActivity: ContentFragmentHost
         // Throws rather than returning null when called before onAttach.
-        return host ?: throw IllegalStateException("${javaClass.simpleName} not attached to an ContentFragmentHost")
-    }
+        get() = host ?: throw IllegalStateException("${javaClass.simpleName} not attached to an ContentFragmentHost")
 
     override fun onCreateView(
         inflater: LayoutInflater,

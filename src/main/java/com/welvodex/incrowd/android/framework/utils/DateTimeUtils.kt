@@ -31,8 +31,8 @@ object DateTimeUtils {
     /**
      * Converts a Date to a standard ISO string
      */
-    fun Date.iso8601(): String {
-        return ISO8601DateFormat.format(this)
+    fun iso8601(date: Date): String {
+        return ISO8601DateFormat.format(date)
     }
 
     /**
@@ -51,13 +51,13 @@ object DateTimeUtils {
      * @param dayType mask for dayofyear, month etc
      */
     @JvmStatic
-    fun Date.getDays(dayType: Int): Int {
+    fun getDays(date: Date, dayType: Int): Int {
         var dayType = dayType
         // Only the low four bits decide the fallback: 16 (0x10) becomes 5, Calendar.DAY_OF_MONTH,
         // while 6 or 0x15 (21) pass through unchanged.
         dayType = if (dayType and 0x0f > 0) dayType else 0x05
-        this.getCalendar().time = this
-        return this.getCalendar().get(dayType)
+        date.getCalendar().time = date
+        return date.getCalendar().get(dayType)
     }
 
     /*
@@ -65,11 +65,11 @@ object DateTimeUtils {
      * DAY_OF_MONTH   IDX = 05
      */
     @JvmStatic
-    fun Date.getField(field: Int): Int {
+    fun getField(date: Date, field: Int): Int {
         // Indexes outside 0..16 return -1 instead of being passed on to Calendar.get.
         return if (field in 0..16) {
-            this.getCalendar().time = this
-            this.getCalendar().get(field)
+            date.getCalendar().time = date
+            date.getCalendar().get(field)
         } else -1
     }
 
@@ -83,47 +83,47 @@ object DateTimeUtils {
     }
 
     @JvmStatic
-    fun Date.timeString(c: Context): String {
-        return DateFormat.getTimeFormat(c).format(this)
+    fun timeString(date: Date, c: Context): String {
+        return DateFormat.getTimeFormat(c).format(date)
     }
 
-    fun Date.formattedFuzzyDate(c: Context): String {
+    fun formattedFuzzyDate(date: Date, c: Context): String {
         // RelativeDateTimeFormatter needs API 24, so older devices always get the full date and
         // time.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            return this.fullFormat(c)
+            return date.fullFormat(c)
         }
 
         //date not in the past, return full format
         return when {
             // Order matters: future dates leave first, and the year and month checks ensure the
             // day-of-year comparisons below only see past dates in the current month and year.
-            this.after(Date()) -> {
-                this.fullFormat(c)
+            date.after(Date()) -> {
+                date.fullFormat(c)
             }
             //not the current year, return medium date
-            !this.isCurrentYear() -> {
-                this.string(c, DateFormatOption.FORMAT_OPTION_MEDIUM)
+            !date.isCurrentYear() -> {
+                date.string(c, DateFormatOption.FORMAT_OPTION_MEDIUM)
             }
             //not the current month, return medium date
-            !this.isCurrentMonth() -> {
-                this.string(c, DateFormatOption.FORMAT_OPTION_MEDIUM)
+            !date.isCurrentMonth() -> {
+                date.string(c, DateFormatOption.FORMAT_OPTION_MEDIUM)
             }
             //let api decide the relative output
-            this.isYesterday() -> {
-                this.getYesterdayFormatString()
+            date.isYesterday() -> {
+                date.getYesterdayFormatString()
             }
-            this.isToday() -> {
-                this.getTodayFormatString()
+            date.isToday() -> {
+                date.getTodayFormatString()
             }
             else -> {
-                this.getMonthFormatString()
+                date.getMonthFormatString()
             }
         }
     }
 
     private fun Date.fullFormat(c: Context): String {
-        return "${this.string(c, DateFormatOption.FORMAT_OPTION_LONG)} ${this.timeString(c)}"
+        return "${this.string(c, DateFormatOption.FORMAT_OPTION_LONG)} ${timeString(this, c)}"
     }
 
     @RequiresApi(Build.VERSION_CODES.N)

@@ -1,0 +1,100 @@
+package com.welvodex.incrowd.android.framework.app
+
+import android.app.Application
+import android.content.Intent
+import com.welvodex.android.cdac.secure.SecurePreferences
+import com.fendevo.android.core.app.di.appModule
+import com.fendevo.android.core.app.di.authDefinitionsModule
+import com.fendevo.android.core.app.di.contentDataModule
+import com.fendevo.android.core.app.di.dataModule
+import com.fendevo.android.core.app.di.uiDefinitionsModule
+import com.fendevo.android.core.app.di.uiModule
+import com.fendevo.android.core.auth.AuthFactory
+import com.fendevo.android.core.auth.PreferencesUserStorage
+import com.fendevo.android.core.auth.User
+import com.fendevo.android.core.domain.session.SessionEntity
+import com.fendevo.android.core.domain.session.SessionRepository
+import com.fendevo.android.core.ui.activities.themeLoading.ThemeLoadingActivity
+import com.fendevo.android.core.utils.DynamicStyler
+import com.fendevo.android.core.utils.GlideUtils
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.java.KoinJavaComponent
+
+/**
+ * The application: starts dependency injection and holds what the whole app shares — the build's
+ * globals, the styler, the picked workspace, the session and the logged in user.
+ */
+class LibraryApp : Application() {
+
+    companion object {
+        private const val PREFS_LAST_WHITELABEL_ID = "login.whitelabel_id"
+        private const val PREFS_WHITELABEL_REG_URL = "login.whitelabel_registration"
+
+        private lateinit var instance: LibraryApp
+
+        @JvmStatic
+        fun getCurrent(): LibraryApp = instance
+
+        @JvmStatic
+        fun getGlobals(): LibraryGlobals = instance.globals
+
+        @JvmStatic
+        val styler: DynamicStyler
+            get() = KoinJavaComponent.get(DynamicStyler::class.java)
+
+        @JvmStatic
+        fun getGlideUtils(): GlideUtils = KoinJavaComponent.get(GlideUtils::class.java)
+    }
+
+    private lateinit var globals: LibraryGlobals
+
+    private val preferences by lazy { SecurePreferences(this) }
+
+    val authFactory by lazy { AuthFactory() }
+
+    /** The workspace (white label) the user picked; null before one is picked. */
+    var lastWhitelabelString: String?
+        get() = preferences.getString(PREFS_LAST_WHITELABEL_ID, null)
+        set(value) = preferences.edit().putString(PREFS_LAST_WHITELABEL_ID, value).apply()
+
+    /** The registration page of the picked workspace. */
+    var whitelabelRegUrl: String?
+        get() = preferences.getString(PREFS_WHITELABEL_REG_URL, null)
+        set(value) = preferences.edit().putString(PREFS_WHITELABEL_REG_URL, value).apply()
+
+    /** The session of the logged in user; null when nobody is logged in. */
+    val currentSession: SessionEntity?
+        get() = KoinJavaComponent.get<SessionRepository>(SessionRepository::class.java).session
+
+    val isCurrentSessionValid: Boolean
+        get() = currentSession?.isValid() == true
+
+    /**
+     * The logged in user: the one set last, else the stored user of the current session.
+     */
+    var currentUser: User? = null
+        get() = field ?: currentSession?.let {
+            KoinJavaComponent.get<PreferencesUserStorage>(PreferencesUserStorage::class.java).getUser(it.userId)
+        }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        globals = LibraryGlobals(this)
+        startKoin {
+            androidContext(this@LibraryApp)
+            modules(appModule, dataModule, contentDataModule, authDefinitionsModule, uiModule, uiDefinitionsModule)
+        }
+    }
+
+    /**
+     * Ends the session, forgets the user and starts over at the workspace's login.
+     */
+    fun logout() {
+        KoinJavaComponent.get<SessionRepository>(SessionRepository::class.java).logout()
+        currentUser = null
+        startActivity(Intent(this, ThemeLoadingActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+}
