@@ -29,11 +29,10 @@ public abstract class BaseDiskCache {
     }
 
     /**
-     * @return the cached file of this key, or null when there is none
+     * @return the file of this key; it exists once something was put under the key
      */
     public File get(final String key) {
-        final File file = new File(mDirectory, generateName(key));
-        return file.exists() ? file : null;
+        return new File(mDirectory, generateName(key));
     }
 
     /**
