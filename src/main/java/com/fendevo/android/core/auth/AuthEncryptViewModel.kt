@@ -29,7 +29,7 @@ class AuthEncryptViewModel(
     fun encrypt(authModule: AuthModule, key: String, onSuccess: () -> Unit = {}) {
         // Without a current user nothing is launched and onSuccess is never called.
         val currentUser = LibraryApp.getCurrent().currentUser ?: return
-        launchHandled(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launchHandled(Dispatchers.IO) {
             val user = repository.encrypt(authModule, key, currentUser)
             // The user is saved before it replaces the in-memory current user, so a failed save
             // leaves the current user unchanged.
@@ -42,7 +42,7 @@ class AuthEncryptViewModel(
         }
     }
 
-    fun getFastAuthModules(): MutableList<FastAuthAdapter.AuthModuleValues> {
+    val fastAuthModules: MutableList<FastAuthAdapter.AuthModuleValues> get() {
         val authAdapterEntities = mutableListOf<FastAuthAdapter.AuthModuleValues>()
         // The "none" entry is always first and has no setup dialog.
         authAdapterEntities.add(
@@ -57,7 +57,7 @@ class AuthEncryptViewModel(
         val authModulesList = authAvailableModules.map { modules ->
             FastAuthAdapter.AuthModuleValues(modules.value.name, modules.value.description) {
                 // The setup dialog is only created when the entry's action is invoked.
-                modules.value.createSetupDialog()
+                modules.value.createSetupDialog()!!
             }
         }
         authAdapterEntities.addAll(authModulesList)

@@ -46,7 +46,7 @@ class AuthLoginViewModel(
 
     fun decrypt(authModule: AuthModule, key: String, onSuccess: () -> Unit = {}) {
         val currentUser = currentUser ?: return
-        launchHandled(viewModelScope, Dispatchers.IO) {
+        viewModelScope.launchHandled(Dispatchers.IO) {
             val user = repository.decrypt(authModule, key, currentUser)
             // Later login() calls use the decrypted user.
             this@AuthLoginViewModel.currentUser = user
@@ -60,13 +60,13 @@ class AuthLoginViewModel(
         // While a login job is held, further calls return without starting another.
         if (jobLoading != null) return
         val user = currentUser ?: return
-        jobLoading = launchHandled(viewModelScope, Dispatchers.IO) {
+        jobLoading = viewModelScope.launchHandled(Dispatchers.IO) {
             val session = sessionRepository.login(
                 user.userName,
                 user.passwordNotNull
             )
             // On an invalid session nothing is saved and isAuthSuccess is not posted.
-            if (!session.isValid) {
+            if (!session.isValid()) {
                 throw IncrowdException(20)
             } else {
                 // These write to the currentUser property, which may no longer be the user

@@ -40,7 +40,7 @@ class AuthPickerFragment : ContentFragment() {
         adapter.submitList(authEncryptViewModel.fastAuthModules)
 
         // Any emitted value pops the picker, whichever path reported success.
-        authEncryptViewModel.isAuthSuccess().observe(viewLifecycleOwner) {
+        authEncryptViewModel.isAuthSuccess.observe(viewLifecycleOwner) {
             parentFragmentManager.popBackStack()
         }
         authEncryptViewModel.hostError.observe(viewLifecycleOwner) {
@@ -59,7 +59,7 @@ class AuthPickerFragment : ContentFragment() {
         // A null factory means the option needs no setup: the user's auth module is reset and
         // saved, then success is reported directly.
         if (item.createSetup == null) {
-            LibraryApp.getCurrent().currentUser.apply {
+            LibraryApp.getCurrent().currentUser!!.apply {
                 resetAuthModule()
                 save()
             }

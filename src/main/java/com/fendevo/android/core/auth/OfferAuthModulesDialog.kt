@@ -40,7 +40,7 @@ class OfferAuthModulesDialog (private val onDismiss: () -> Unit):AppCompatDialog
 
         // Whichever module was set up, the offer is switched off and saved so it is not shown
         // again.
-        authEncryptViewModel.isAuthSuccess().observe(this, Observer {
+        authEncryptViewModel.isAuthSuccess.observe(this, Observer {
             val currentUser = LibraryApp.getCurrent().currentUser
             currentUser?.offerAuthModule = false
             currentUser?.save()
@@ -68,7 +68,7 @@ class OfferAuthModulesDialog (private val onDismiss: () -> Unit):AppCompatDialog
         // An entry without a setup dialog turns quick login off; setSuccessAuth then goes through
         // the success observer, which dismisses.
         if(item.createSetup == null){
-            val currentUser = LibraryApp.getCurrent().currentUser
+            val currentUser = LibraryApp.getCurrent().currentUser!!
             currentUser.offerAuthModule = false
             currentUser.resetAuthModule()
             currentUser.save()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object AuthEncryptViewModelFactory : (Scope, ParametersHolder) -> AuthEncryptViewModel {
     override fun invoke(scope: Scope, it: ParametersHolder): AuthEncryptViewModel {
         return AuthEncryptViewModel(
-            loginRepository = scope.get()
+            repository = scope.get()
         )
     }
 }

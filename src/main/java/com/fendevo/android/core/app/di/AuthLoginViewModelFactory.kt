@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object AuthLoginViewModelFactory : (Scope, ParametersHolder) -> AuthLoginViewModel {
     override fun invoke(scope: Scope, it: ParametersHolder): AuthLoginViewModel {
         return AuthLoginViewModel(
-            loginRepository = scope.get(),
+            repository = scope.get(),
             sessionRepository = scope.get()
         )
     }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object LoadingViewModelFactory : (Scope, ParametersHolder) -> LoadingViewModel {
     override fun invoke(scope: Scope, it: ParametersHolder): LoadingViewModel {
         return LoadingViewModel(
-            contactsRepository = scope.get(),
+            contactRepository = scope.get(),
             userRepository = scope.get(),
             menuRepository = scope.get(),
             timelineRepository = scope.get()

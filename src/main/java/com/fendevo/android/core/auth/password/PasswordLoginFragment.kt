@@ -66,7 +66,7 @@ class PasswordLoginFragment : Fragment(R.layout.fragment_login_module_pwd), View
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        LibraryApp.getStyler().styleContainerViews(view)
+        LibraryApp.styler.styleContainerViews(view)
         observeLoginValues()
 
         binding.submit.setOnClickListener(this)
@@ -313,7 +313,7 @@ class PasswordLoginFragment : Fragment(R.layout.fragment_login_module_pwd), View
                 }
             }
 
-        val color = LibraryApp.getStyler().getStyledColor("Color.Secondary")?.toInt()
+        val color = LibraryApp.styler.getStyledColor("Color.Secondary")?.toInt()
         if (color != null) {
             binding.btnPasswordVisibility.imageTintList = ColorStateList.valueOf(color)
             binding.btnFastAuth.imageTintList = ColorStateList.valueOf(color)

@@ -36,18 +36,18 @@ class PinLoginFragment : Fragment(R.layout.fragment_login_module_pin) {
         // Without a current user there is no PIN to check, so the module is cancelled straight
         // away.
         if (currentUser == null) {
-            viewModel.cancelModule = true
+            viewModel.setCancelModule(true)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LibraryApp.getStyler().styleContainerViews(view)
+        LibraryApp.styler.styleContainerViews(view)
 
         observeValues()
 
         binding.back.setOnClickListener {
-            viewModel.cancelModule = true
+            viewModel.setCancelModule(true)
         }
 
         binding.username.text = currentUser?.userName
@@ -111,7 +111,7 @@ class PinLoginFragment : Fragment(R.layout.fragment_login_module_pin) {
                 currentUser?.resetAuthModule()
                 currentUser?.setOfferAuthModule(true)
                 currentUser?.save()
-                viewModel.cancelModule = true
+                viewModel.setCancelModule(true)
                 viewModel.hostError.postValue(IncrowdException(21, exception))
             }
             // The same reset as -4003, but the user sees a max-attempts dialog instead of a host
@@ -120,9 +120,9 @@ class PinLoginFragment : Fragment(R.layout.fragment_login_module_pin) {
                 currentUser?.resetAuthModule()
                 currentUser?.setOfferAuthModule(true)
                 currentUser?.save()
-                viewModel.cancelModule = true
+                viewModel.setCancelModule(true)
                 GenericDialogFragment(message = getString(R.string.auth_error_max_attempts),
-                    posButtonText = R.string.ok
+                    buttonLabelPositive = R.string.ok
                 ).show(parentFragmentManager, "BruteForceDialog")
             }
             26 -> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class LoginDataRepository : LoginRepository {
     override suspend fun encrypt(module: AuthModule, key: String, user: User): User =
             withContext(Dispatchers.IO) {
-                if (user.isDecrypted || key.isEmpty() || module.key.isEmpty()) {
+                if (!user.isDecrypted || key.isEmpty() || module.key.isEmpty()) {
                     throw IncrowdException(23)
                 }
                 if (user.randomSalt.isEmpty()) { //Make sure the salt is generated

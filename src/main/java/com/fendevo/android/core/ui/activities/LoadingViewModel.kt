@@ -55,18 +55,16 @@ class LoadingViewModel(
             launch { contactRepository.preloadContacts() }
 
             launch {
-                userRepository.preloadAchievements()
-                userRepository.preloadEvents()
+                userRepository.preloadUserInfo()
             }
 
             launch {
                 menuRepository.preloadMenu()
-                userRepository.preloadVWaveHistory()
             }
 
             // Timeline
             launch { timelineRepository.preloadTimeline(false) }
-            launch { timelineRepository.preloadTimeline(isTickets = true) }
+            launch { timelineRepository.preloadTimeline(isUnread = true) }
         }
 
         // A cancelled job was either replaced by a newer one or ended with the scope. Setting null

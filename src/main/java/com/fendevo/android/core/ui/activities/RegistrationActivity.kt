@@ -28,7 +28,7 @@ class RegistrationActivity : AppCompatActivity() {
         setClicks()
         initWebView()
         val regUrl = LibraryApp.getCurrent().whitelabelRegUrl
-        binding.webview.loadUrl(regUrl)
+        binding.webview.loadUrl(regUrl!!)
         DLog.i(TAG, this.javaClass.simpleName + "loadUrl() started loading: $regUrl")
 
         // Back steps through the web page history first and only closes the activity when none is
