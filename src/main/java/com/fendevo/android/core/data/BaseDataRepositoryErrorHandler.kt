@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * name and publishes it as an incrowd error.
  */
 class BaseDataRepositoryErrorHandler(
-    key: CoroutineExceptionHandler.Key<*>,
+    key: CoroutineExceptionHandler.Key,
     private val repository: BaseDataRepository
 ) :
     AbstractCoroutineContextElement(key),

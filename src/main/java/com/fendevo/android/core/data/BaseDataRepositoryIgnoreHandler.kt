@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * exception is only logged, never published.
  */
 class BaseDataRepositoryIgnoreHandler(
-    key: CoroutineExceptionHandler.Key<*>,
+    key: CoroutineExceptionHandler.Key,
     private val repository: BaseDataRepository
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 

@@ -14,9 +14,15 @@ public class Attachment extends BinaryFile {
         }
     };
 
+    private int itemId;
     private String uri;
     private String uriThumbnail;
     private boolean offlineAvailable;
+
+    /** @return the id of the item the file is attached to */
+    public int getItemId() { return itemId; }
+
+    public void setItemId(final int itemId) { this.itemId = itemId; }
 
     public String getUri() { return uri; }
 

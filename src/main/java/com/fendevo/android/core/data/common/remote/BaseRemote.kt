@@ -14,7 +14,7 @@ open class BaseRemote {
      * Makes the api call and either throws an exception containing an incrowd error or returns the result.
      * @param call The api call of the response type.
      */
-    suspend fun <T : BaseResponse> deliverErrorCall(call: suspend () -> Response<T>): T? {
+    suspend fun <T : BaseResponse> deliverErrorCall(call: suspend () -> Response<T>): T {
         val result = apiResult(call)
 
         return when(result) {
@@ -28,11 +28,10 @@ open class BaseRemote {
                     // fails, so it carries the body's error.
                     200 -> throw SealedException.User(result.message, result.code, result.errorJson)
                     in 500..599 -> throw SealedException.Server(result.message, result.code)
-                    700 -> throw SealedException.Network
+                    702 -> throw SealedException.Network
                     else -> throw SealedException.Unknown(result.message, result.code)
                 }
             }
-            else -> null
         }
     }
 
