@@ -11,5 +11,8 @@ value class Id(val value: Int) : Serializable {
         val UNKNOWN = Id(-1)
 
         fun parse(value: Int) = Id(value)
+
+        /** @return the id, or [UNKNOWN] when the API gave none */
+        fun parse(value: Int?) = if (value == null) UNKNOWN else Id(value)
     }
 }

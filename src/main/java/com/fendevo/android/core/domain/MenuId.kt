@@ -11,5 +11,8 @@ value class MenuId(val value: Int) : Serializable {
         val UNKNOWN = MenuId(-1)
 
         fun parse(value: Int) = MenuId(value)
+
+        /** @return the id, or [UNKNOWN] when the API gave none */
+        fun parse(value: Int?) = if (value == null) UNKNOWN else MenuId(value)
     }
 }

@@ -9,6 +9,11 @@ import com.fendevo.android.core.data.common.remote.ErrorInterceptor
 import com.fendevo.android.core.data.common.remote.SessionHeaderInterceptor
 import com.fendevo.android.core.data.common.remote.XICPClientHeaderInterceptor
 import com.fendevo.android.core.data.common.remote.XICPDeprecatedInterceptor
+import com.fendevo.android.core.data.file.FileRepository
+import com.fendevo.android.core.data.service.StatusDataRepository
+import com.fendevo.android.core.data.service.StatusRemoteDataSource
+import com.fendevo.android.core.data.service.remote.StatusRemoteResponseMapper
+import com.fendevo.android.core.data.service.remote.StatusRetrofitRemote
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
@@ -27,24 +32,27 @@ val dataModule = module {
 
     factory(definition = ErrorInterceptorDefinition)
 
-    // Only the first resolution's baseUrl is used, because later ones get the cached instance. The
-    // first get<Retrofit>() must pass a baseUrl, or the empty parameter list fails to destructure.
-    single<Retrofit> { (baseUrl: String) ->
+    single<Retrofit> {
         // Provide the Retrofit instance
-        provideRetrofit(baseUrl = baseUrl, client = get(), objectMapper = get())
+        provideRetrofit(baseUrl = get<LibraryGlobals>().API_URL, client = get(), objectMapper = get())
     }
 
-    single<OkHttpClient> {
-        provideOkHttpClient(icpClientInterceptor = get(), sessionInterceptor = get(), errorInterceptor = get(), inCrowdKeyManager = getOrNull(), globals = get())
+    // The status service's Retrofit, on the status address, with a client without the key manager
+    single<Retrofit>(named("retrofitNotTrusted")) {
+        provideRetrofit(baseUrl = get<LibraryGlobals>().API_STATUS_URL, client = get(named("okHttpNotTrusted")), objectMapper = get())
     }
+
+    single<OkHttpClient>(definition = OkHttpClientWithKeyManagerDefinition)
+
+    single<OkHttpClient>(named("okHttpNotTrusted"), definition = OkHttpClientWithoutKeyManagerDefinition)
+
+    single(definition = SessionHeaderInterceptorDefinition)
 
     single {
         provideJacksonObjectMapper()
     }
 
-    single {
-        provideXICPClientHeader(globals = get())
-    }
+    single(definition = XICPClientHeaderInterceptorFactory)
 
     single(definition = StylingRetrofitServiceDefinition)
 
@@ -55,8 +63,6 @@ val dataModule = module {
     // This name must match the lookup in MenuRepositoryDefinition. SupervisorJob keeps one failed
     // child from cancelling the others.
     single(named("ExternalScope"), definition = CoroutineScopeDefinition)
-
-    single(definition = LoginRepositoryDefinition)
 
     single(definition = MenuRetrofitServiceDefinition)
 
@@ -69,6 +75,35 @@ val dataModule = module {
     single(definition = UserRetrofitServiceDefinition)
 
     single(definition = UserRemoteDataSourceDefinition)
+
+    single(definition = UserRepositoryDefinition)
+
+    single(definition = SessionRetrofitServiceDefinition)
+
+    single(definition = SessionRemoteDataSourceDefinition)
+
+    single(definition = SessionRepositoryDefinition)
+
+    single(definition = StatusRetrofitServiceDefinition)
+
+    single<StatusRemoteDataSource> { StatusRetrofitRemote(service = get(), mapper = StatusRemoteResponseMapper()) }
+
+    single { StatusDataRepository(remote = get(), externalScope = get(named("ExternalScope"))) }
+
+    single(definition = TimelineRetrofitServiceFactory)
+
+    single(definition = TimelineRemoteDataSourceFactory)
+
+    single(definition = TimelineRepositoryFactory)
+
+    single(definition = UnreadRetrofitServiceFactory)
+
+    single(definition = UnreadRemoteDataSourceFactory)
+
+    single(definition = UnreadRepositoryFactory)
+
+    // Downloads attachments
+    single { FileRepository(client = get(), externalScope = get(named("ExternalScope"))) }
 }
 
 
@@ -88,11 +123,11 @@ private fun provideJacksonObjectMapper(): ObjectMapper {
     return objectMapper
 }
 
-private fun provideXICPClientHeader(globals: LibraryGlobals): XICPClientHeaderInterceptor {
+internal fun provideXICPClientHeader(globals: LibraryGlobals): XICPClientHeaderInterceptor {
     return XICPClientHeaderInterceptor(globals.buildHeaderXICPClient())
 }
 
-private fun provideOkHttpClient(
+internal fun provideOkHttpClient(
     icpClientInterceptor: XICPClientHeaderInterceptor,
     sessionInterceptor: SessionHeaderInterceptor,
     errorInterceptor: ErrorInterceptor,

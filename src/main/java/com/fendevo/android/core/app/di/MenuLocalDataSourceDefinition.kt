@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  * Singleton for the MenuLocalDataSource
  */
 val MenuLocalDataSourceDefinition: Scope.(ParametersHolder) -> MenuLocalDataSource = {
-    MenuLocalRepository(menuDao = get<AppDatabase>().menuDao(), mapper = MenuLocalResponseMapper())
+    MenuLocalRepository(dao = get<AppDatabase>().menuDao(), mapper = MenuLocalResponseMapper())
 }

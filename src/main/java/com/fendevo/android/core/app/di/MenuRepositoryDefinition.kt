@@ -13,5 +13,5 @@ import org.koin.core.scope.Scope
  * Singleton for the menu repository
  */
 val MenuRepositoryDefinition: Scope.(ParametersHolder) -> MenuRepository = {
-    MenuDataRepository(remote = get<MenuRemoteDataSource>(), local = get<MenuLocalDataSource>(), scope = get<CoroutineScope>(named("ExternalScope")))
+    MenuDataRepository(remote = get<MenuRemoteDataSource>(), local = get<MenuLocalDataSource>(), externalScope = get<CoroutineScope>(named("ExternalScope")))
 }

@@ -27,9 +27,9 @@ class MenuDataRepository(
 
     override suspend fun allMenus(): List<MenuEntity> = local.getAll()
 
-    override suspend fun subMenus(id: MenuId): List<MenuEntity> = local.getSubMenus(id)
+    override suspend fun subMenus(id: MenuId): List<MenuEntity> = local.getSubMenus(id.value)
 
-    override suspend fun menu(id: MenuId): MenuEntity? = local.getSingle(id)
+    override suspend fun menu(id: MenuId): MenuEntity? = local.getSingle(id.value)
     override suspend fun menu(id: String): MenuEntity? = local.getSingle(id)
 
     override fun parentMenuStructure(id: Int, callback: Callback<List<MenuRow>>) {

@@ -19,7 +19,7 @@ class CallbackErrorHandler(
 
   override fun handleException(context: CoroutineContext, exception: Throwable) {
     DLog.d(repository.javaClass.name, "getCallbackErrorHandler $exception")
-    val error = getIncrowdError(exception)
+    val error = exception.getIncrowdError()
     onError(error)
   }
 }

@@ -12,7 +12,7 @@ class TimelineRetrofitRemote(val service: TimelineRetrofitService,
 
     // Read from the current session on every access
     private val whitelabelId: Int
-        get() = LibraryApp.getCurrent().getCurrentSession().getWhitelabelId()
+        get() = LibraryApp.getCurrent().currentSession!!.whitelabelId
 
     /**
      * whitelabelId is read afresh from the current session on each call, so each page uses

@@ -4,10 +4,7 @@ import com.fendevo.android.core.domain.MenuId
 import com.fendevo.android.core.model.MenuGraphic
 import java.util.Date
 
-/**
- * Only code inside this class can call the constructor.
- */
-data class MenuEntity private constructor(
+data class MenuEntity(
     val id: MenuId,
     val parentId: MenuId,
     val stringId: String,

@@ -7,8 +7,8 @@ import com.fendevo.android.core.ui.fragment.submenu.MenuRow
 
 interface MenuRepository: BaseRepository {
     suspend fun subMenus(id: MenuId) : List<MenuEntity>
-    suspend fun menu(id: String) : MenuEntity
-    suspend fun menu(id: MenuId) : MenuEntity
+    suspend fun menu(id: String) : MenuEntity?
+    suspend fun menu(id: MenuId) : MenuEntity?
     suspend fun allMenus(): List<MenuEntity>
     suspend fun preloadMenu()
     /**

@@ -7,7 +7,7 @@ import okhttp3.Response
 
 class SessionHeaderImagesInterceptor: Interceptor {
 	override fun intercept(chain: Interceptor.Chain): Response {
-		val currentSession = LibraryApp.getCurrent()?.getCurrentSession()
+		val currentSession = LibraryApp.getCurrent().currentSession
 		val sessionToken = currentSession?.sessionToken
 		// Each request gets one credential: the session token when present, otherwise an
 		// Authorization header. header() replaces any earlier value of that name.

@@ -6,7 +6,7 @@ import okhttp3.Response
 
 class SessionHeaderInterceptor: Interceptor {
 	override fun intercept(chain: Interceptor.Chain): Response {
-		val currentSession = LibraryApp.getCurrent()?.getCurrentSession()
+		val currentSession = LibraryApp.getCurrent().currentSession
 		val sessionToken = currentSession?.sessionToken
 		// Without a session token the request goes out unchanged. header() replaces any existing
 		// Session-Token rather than adding another.

@@ -30,7 +30,7 @@ class MenuRemoteResponseMapper: Mapper<MenuJson, MenuEntity> {
             else -> from.layout
         } ?: ""
 
-        val whitelabelId = LibraryApp.getCurrent().currentSession.whitelabelId
+        val whitelabelId = LibraryApp.getCurrent().currentSession!!.whitelabelId
         val graphics = (from.graphics ?: emptyMap()).mapValues { (k, g) ->
             MenuGraphic().apply {
                 // Every graphic value must be a MenuGraphicJson; any other type throws
