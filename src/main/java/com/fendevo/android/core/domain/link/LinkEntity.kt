@@ -7,10 +7,10 @@ import com.fendevo.android.core.ui.fragment.link.LinkRow
 import java.util.Date
 
 /**
- * Instances are created only inside this class. Core fields are var and may change later;
- * thumbnail and flag fields are val and fixed once built.
+ * Core fields are var and may change later; thumbnail and flag fields are val and fixed once
+ * built.
  */
-data class LinkEntity private constructor(
+data class LinkEntity(
     var id: Id,
     var menuId: MenuId,
     var publish: Date,

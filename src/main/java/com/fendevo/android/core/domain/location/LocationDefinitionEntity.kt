@@ -4,9 +4,9 @@ import com.fendevo.android.core.domain.Id
 import java.util.Date
 
 /**
- * The private constructor lets only code inside this class build an instance.
+ * Definition of one location extra: its key, display name, type and order (weight).
  */
-data class LocationDefinitionEntity private constructor(
+data class LocationDefinitionEntity(
     val id: Id,
     val modified: Date,
     val key: String,

@@ -5,10 +5,9 @@ import com.fendevo.android.core.domain.MenuId
 import java.util.Date
 
 /**
- * Built only from inside this class. extras and extrasMapped are separate fields and can hold
- * different content.
+ * extras and extrasMapped are separate fields and can hold different content.
  */
-data class LocationEntity private constructor(
+data class LocationEntity(
     val id: Id,
     val menuId: MenuId,
     val modified: Date,

@@ -7,17 +7,16 @@ import com.fendevo.android.core.ui.fragment.item.message.MessageRow
  */
 val MessageEntity.row: MessageRow
     get() {
-        // isFavouritesMenu is always false here and moreAvailable is not carried over; the author
-        // becomes the row subtitle and the full content is passed as optionalContent.
+        // moreAvailable is not carried over: the row always gets false.
         return MessageRow(
             id = id,
             menuId = menuId,
             published = published,
             modified = modified,
             title = title,
-            subtitle = author,
-            isFavouritesMenu = false,
-            isPush = wasPush,
+            author = author,
+            moreAvailable = false,
+            wasPush = wasPush,
             feedbackCount = feedbackCount,
             feedbackReadEnabled = feedbackReadEnabled,
             feedbackWriteEnabled = feedbackWriteEnabled,
@@ -26,11 +25,11 @@ val MessageEntity.row: MessageRow
             flagModified = flagModified,
             flagRead = flagRead,
             flagFavourite = flagFavourite,
-            optionalContent = content,
+            content = content,
             status = status,
             attachments = attachments,
             thumbnailHash = thumbnailHash,
             featureHash = featureHash,
-            pinned = isPinned
+            isPinned = isPinned
         )
     }
