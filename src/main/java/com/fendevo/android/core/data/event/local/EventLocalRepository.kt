@@ -1,7 +1,7 @@
 package com.fendevo.android.core.data.event.local
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.fendevo.android.core.data.AttachmentsLocalResponseMapper
 import com.fendevo.android.core.data.message.remote.ItemFlags
 import com.fendevo.android.core.database.daos.event.EventDao
@@ -16,7 +16,7 @@ class EventLocalRepository(private val dao: EventDao, private val attachmentsDao
     override fun liveEventsForMenu(menuId: MenuId, dateMonthAgo: Date, statusDeleted: String): LiveData<List<EventEntity>> {
         // Rows from this live query are mapped without their attachments, so every entity emitted
         // here has an empty attachment list.
-        return Transformations.map(dao.getEntitiesFiltered(menuId.value, dateMonthAgo, statusDeleted)) { list -> list.map(eventMapper::mapTo) }
+        return dao.getEntitiesFiltered(menuId.value, dateMonthAgo, statusDeleted).map { list -> list.map(eventMapper::mapTo) }
     }
 
     override suspend fun loadEvent(menuId: MenuId, itemId: Id, dateMonthAgo: Date, statusDeleted: String): EventEntity? {

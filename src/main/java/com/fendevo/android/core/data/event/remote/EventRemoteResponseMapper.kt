@@ -16,31 +16,29 @@ internal class EventRemoteResponseMapper : Mapper<EventJson, EventEntity> {
             Attachment().also { attachment -> json.updateModel(attachment, from.id) }
         }
         // Missing fields get fixed defaults: dates become the epoch (Date(0)), text "", counts 0
-        // and flags false, but feedback permissions true. Here read is always false and details
-        // always null.
+        // and flags false, but feedback permissions true. Here moreAvailable is always false.
         return EventEntity(
             id = Id.parse(from.id),
             menuId = MenuId.parse(from.menuId),
             modified = from.modified ?: Date(0),
-            publish = from.publish ?: Date(0),
+            published = from.publish ?: Date(0),
             date = from.date ?: Date(0),
             title = from.title ?: "",
             author = from.author ?: "",
             content = from.content ?: "",
-            read = false,
-            push = from.push ?: false,
-            opened = from.flags?.opened ?: false,
-            markedAsRead = from.flags?.marked_as_read ?: false,
-            markedAsFavourite = from.flags?.marked_as_favourite ?: false,
-            changed = from.flags?.modified ?: Date(0),
-            itemStatus = ItemStatus.from(from.statusString),
-            thumbnailUri = from.thumbnail?.generateUri() ?: "",
+            moreAvailable = false,
+            wasPush = from.push ?: false,
+            flagOpened = from.flags?.opened ?: false,
+            flagRead = from.flags?.marked_as_read ?: false,
+            flagFavourite = from.flags?.marked_as_favourite ?: false,
+            flagModified = from.flags?.modified ?: Date(0),
+            status = ItemStatus.from(from.statusString),
+            thumbnailHash = from.thumbnail?.generateUri() ?: "",
             attachments = attachments ?: emptyList(),
-            socialCount = from.socialCount ?: 0,
+            feedbackCount = from.socialCount ?: 0,
             feedbackReadEnabled = from.feedbackReadEnabled ?: true,
             feedbackWriteEnabled = from.feedbackWriteEnabled ?: true,
-            feedbackVoteEnabled = from.feedbackVoteEnabled ?: true,
-            details = null
+            feedbackVoteEnabled = from.feedbackVoteEnabled ?: true
         )
     }
 }

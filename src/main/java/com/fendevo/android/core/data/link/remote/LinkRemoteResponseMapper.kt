@@ -8,7 +8,7 @@ import com.fendevo.android.core.domain.link.LinkEntity
 
 import java.util.Date
 
-class LinkRemoteResponseMapper : Mapper<LinkJson, LinkEntity> {
+internal class LinkRemoteResponseMapper : Mapper<LinkJson, LinkEntity> {
     
     /**
      * Missing JSON fields get defaults: epoch Date(0) for dates, an empty string for text, false

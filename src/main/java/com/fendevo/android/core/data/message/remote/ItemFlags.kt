@@ -4,9 +4,9 @@ import com.fendevo.android.core.domain.Id
 import java.util.Date
 
 /**
- * The constructor is private, so instances can only be built inside this class.
+ * The flags of an item as the API last returned them.
  */
-data class ItemFlags private constructor(
+data class ItemFlags(
     val id: Id,
     val opened: Boolean,
     val markedAsRead: Boolean,
