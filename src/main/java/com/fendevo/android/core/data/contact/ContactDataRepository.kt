@@ -77,7 +77,7 @@ class ContactDataRepository(
         return items
     }
 
-    override suspend fun preloadContactDefinitionDetails() {
+    override suspend fun preloadContacts() {
 
         val response = remote.getContactDefinition()
         val items = response.items.sortedBy { it.weight }

@@ -20,7 +20,7 @@ class ContactRetrofitRemote(
      * that moment.
      */
     private val whitelabelId : Int
-        get() = LibraryApp.getCurrent().currentSession.whitelabelId
+        get() = LibraryApp.getCurrent().currentSession!!.whitelabelId
 
     /**
      * When lastItem exists but has no modified date, both paging arguments are sent as null rather
