@@ -44,7 +44,7 @@ class SavedDataRepository(private val remote: SavedRemoteDataSource): SavedRepos
     override suspend fun updateLocal(changedFavourite: ChangedFavourite) {
         withContext(Dispatchers.IO) {
             val item = cache.value.firstOrNull { it.id == changedFavourite.itemId && it.menuId == changedFavourite.menuId }?.copy(
-                favourite = changedFavourite.isFavourite
+                isFavourite = changedFavourite.isFavourite
             )
             item?.let {
                 cache.value = cache.value.replace(it) { it.id == changedFavourite.itemId && it.menuId == changedFavourite.menuId }
@@ -55,5 +55,5 @@ class SavedDataRepository(private val remote: SavedRemoteDataSource): SavedRepos
     /**
      * Only modified and favourite are taken from the server flags.
      */
-    private operator fun SavedEntity.plus(newFlags: ItemFlags): SavedEntity = copy(modified = newFlags.modified, favourite = newFlags.markedAsFavourite)
+    private operator fun SavedEntity.plus(newFlags: ItemFlags): SavedEntity = copy(modified = newFlags.modified, isFavourite = newFlags.markedAsFavourite)
 }

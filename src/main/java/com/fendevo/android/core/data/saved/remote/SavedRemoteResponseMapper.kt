@@ -13,7 +13,7 @@ class SavedRemoteResponseMapper: Mapper<SavedJson, SavedEntity> {
     override fun mapTo(from: SavedJson): SavedEntity = SavedEntity(
         id= Id.parse(from.id),
         menuId = MenuId.parse(from.menuId),
-        archetype = when (val a = from.isa) {
+        isa = when (val a = from.isa) {
             "calendar" -> "event"
             "contacts" -> "contact"
             "locations" -> "location"
@@ -24,13 +24,13 @@ class SavedRemoteResponseMapper: Mapper<SavedJson, SavedEntity> {
         },
         title = from.title ?: "",
         subtitle = from.subtitle ?: "",
-        menuTitle = from.parentTitle ?: "",
-        thumbnail =  from.thumbnail?.generateUri() ?: "",
+        parentTitle = from.parentTitle ?: "",
+        thumbnailHash = from.thumbnail?.generateUri() ?: "",
         modified = from.modified ?: Date(0),
         date = from.date ?: Date(0),
-        longDescription = false,
-        push = from.push ?: false,
-        favourite = from.isFavourite() ?: false
+        markedAsRead = false,
+        wasPush = from.push ?: false,
+        isFavourite = from.isFavourite() ?: false
     )
 
 }

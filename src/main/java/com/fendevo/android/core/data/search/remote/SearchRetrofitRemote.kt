@@ -20,7 +20,7 @@ internal class SearchRetrofitRemote(
     /**
      * Read on every access, so each request uses the current session's whitelabel id.
      */
-    private val whitelabelId: Int get() = LibraryApp.current.currentSession.whitelabelId
+    private val whitelabelId: Int get() = LibraryApp.getCurrent().currentSession!!.whitelabelId
 
     override suspend fun loadSearch(
         query: String,

@@ -14,7 +14,7 @@ class SocialRemoteLikerResponseMapper : Mapper<SocialLikerJson, SocialLikerEntit
             id = Id.parse(from.id),
             alias = from.alias ?: "",
             username = from.username ?: "",
-            image = from.picture?.generateUri() ?: "",
+            thumbnailHash = from.picture?.generateUri() ?: "",
         )
     }
 

@@ -19,7 +19,7 @@ class SocialRemoteResponseMapper : Mapper<SocialItemJson, SocialEntity> {
         } ?: listOf()
 
         return SocialEntity(
-            postId = Id.parse(from.id),
+            id = Id.parse(from.id),
             created = from.created ?: Date(0),
             modified = from.modified ?: Date(0),
             deleted = from.deleted,
@@ -28,16 +28,16 @@ class SocialRemoteResponseMapper : Mapper<SocialItemJson, SocialEntity> {
             userId = from.userId ?: 0,
             parentId = Id.parse(from.parent?.id),
             parentIsa = from.parent?.isa ?: "",
-            postedBy = from.author?.username ?: "",
-            postedByAlias = from.author?.alias ?: "",
-            postedByImage = from.author?.picture ?: "",
-            mine = from.userId == LibraryApp.getCurrent().currentSession.userId,
-            liked = from.flags?.liked ?: false,
-            markedAsRead = from.flags?.markedAsRead ?: false,
+            userName = from.author?.username ?: "",
+            userAlias = from.author?.alias ?: "",
+            userPicture = from.author?.picture ?: "",
+            isCurrentUser = from.userId == LibraryApp.getCurrent().currentSession!!.userId,
+            isLiked = from.flags?.liked ?: false,
+            isRead = from.flags?.markedAsRead ?: false,
             likes = from.stats?.likes ?: 0,
-            readCount = from.stats?.replies ?: 0,
+            replies = from.stats?.replies ?: 0,
             attachments = attachments,
-            replies = from.replies?.map { mapTo(it) } ?: listOf(),
+            repliesItems = from.replies?.map { mapTo(it) } ?: listOf(),
             false
         )
     }

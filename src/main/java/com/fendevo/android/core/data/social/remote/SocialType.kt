@@ -1,6 +1,6 @@
 package com.fendevo.android.core.data.social.remote
 
-import com.fendevo.android.core.domain.Id
+import com.fendevo.android.core.domain.MenuId
 
 enum class SocialType {
 
@@ -11,7 +11,7 @@ enum class SocialType {
         /**
          * Positive ids select Menu, and zero or negative ids select Item.
          */
-        fun parse(menuId: Id): SocialType {
+        fun parse(menuId: MenuId): SocialType {
             return when (menuId.value > 0) {
                 true -> Menu
                 else -> Item
