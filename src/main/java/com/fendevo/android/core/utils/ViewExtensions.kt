@@ -102,7 +102,7 @@ fun ImageView.generateInitialsDrawable(
     textPaint.textSize = bitmapSize * 0.4f
     textPaint.color = textColor
     textPaint.textAlign = Paint.Align.RIGHT
-    LibraryApp.getStyler().font("Font.Bold")?.let { textPaint.typeface = it.typeface }
+    LibraryApp.styler.font("Font.Bold")?.let { textPaint.typeface = it.typeface }
     val bitmap = Bitmap.createBitmap(bitmapSize, bitmapSize, Bitmap.Config.ARGB_8888)
 
     val canvas = Canvas(bitmap)
