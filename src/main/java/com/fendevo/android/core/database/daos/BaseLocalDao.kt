@@ -38,6 +38,6 @@ abstract class BaseLocalDao<T : BaseLocalIdTable>(val tableName: String, val roo
         }
         return getEntitiesSync()
       }
-    }.liveData
+    }.liveData as LiveData<List<T>>
   }
 }

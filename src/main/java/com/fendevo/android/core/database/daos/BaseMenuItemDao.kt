@@ -50,6 +50,6 @@ abstract class BaseMenuItemDao<T : BaseMenuIdTable>(val tableName: String, val r
         // menuId is captured from getEntities, so each LiveData stays bound to a single menu.
         return getEntitiesSync(menuId)
       }
-    }.liveData
+    }.liveData as LiveData<List<T>>
   }
 }

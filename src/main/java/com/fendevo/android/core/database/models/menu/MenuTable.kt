@@ -25,4 +25,9 @@ data class MenuTable(
     val weight: Int,
     val groupBy: String,
     val graphics: Map<String, MenuGraphic>
-) : BaseLocalIdTable()
+) : BaseLocalIdTable() {
+    companion object {
+        const val tableName = "MenuTable"; const val columnNameStringId = "stringId"; const val columnNameParentId = "parentId"
+        const val columnNameWeight = "weight"; const val columnNameSymlinkId = "symlinkId"
+    }
+}

@@ -32,4 +32,5 @@ data class MessageTable (
     val feedbackVoteEnabled: Boolean,
     val isPinned: Boolean
 ) : BaseMenuIdTable(){
+    companion object { const val tableName = "MessageTable"; const val columnNameMenuId = "menuId" }
 }

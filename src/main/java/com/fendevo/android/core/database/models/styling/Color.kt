@@ -7,4 +7,6 @@ data class Color(
     var id: String = "",
 
     var hex: String = ""
-)
+) {
+    companion object { const val tableName = "Color"; const val columnNameId = "id" }
+}

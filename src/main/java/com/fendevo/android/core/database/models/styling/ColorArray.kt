@@ -6,6 +6,7 @@ data class ColorArray(
     // will hold a String comprised of a comma-separated hex color values. E.g "fff,#fff,#ff6203,0x#ff6203, etc"
     var hexColors: String = ""
 ) {
+    companion object { const val tableName = "ColorArray"; const val columnNameId = "id" }
 
     /**
      * Will convert a comma-separated string that's stored in <i>this.hexColors</i> into a list of strings

@@ -7,4 +7,6 @@ data class Font(
     var id: String = "",
 
     var filename: String = ""
-)
+) {
+    companion object { const val tableName = "Font"; const val columnNameId = "id" }
+}

@@ -19,4 +19,6 @@ data class Style(
     var placeholderTintHex: String = "",
     var separatorHex: String = ""
 
-)
+) {
+    companion object { const val tableName = "Style"; const val columnNameId = "id" }
+}
