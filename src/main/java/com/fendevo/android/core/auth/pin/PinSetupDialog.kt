@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.lifecycle.ViewModelStoreOwner
 import com.welvodex.android.cdac.utils.DialogUtils
 import com.welvodex.android.cdac.utils.KeyboardUtils
 import com.welvodex.incrowd.android.framework.app.LibraryApp
@@ -44,7 +43,7 @@ class PinSetupDialog : AppCompatDialogFragment(), DialogInterface.OnClickListene
 
     // Shared with the parent fragment through its view model store
     private val authEncryptViewModel by sharedViewModel<AuthEncryptViewModel>(owner = {
-        ViewModelStoreOwner { requireParentFragment().viewModelStore } })
+        requireParentFragment() })
 
     override fun onAttach(context: Context)
     {

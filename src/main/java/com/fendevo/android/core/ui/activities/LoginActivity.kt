@@ -46,7 +46,7 @@ class LoginActivity : AppCompatActivity(R.layout.activity_login) {
                 ?.let { viewModel.setModuleToStart(it) }
         }
 
-        findViewById<View>(R.id.register).apply {
+        findViewById<View>(R.id.register)?.apply {
             isVisible = !LibraryApp.getCurrent().whitelabelRegUrl.isNullOrEmpty()
             setOnClickListener { startActivity(Intent(this@LoginActivity, RegistrationActivity::class.java)) }
         }
