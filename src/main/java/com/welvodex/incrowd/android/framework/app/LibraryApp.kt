@@ -9,6 +9,8 @@ import com.fendevo.android.core.app.di.contentDataModule
 import com.fendevo.android.core.app.di.dataModule
 import com.fendevo.android.core.app.di.uiDefinitionsModule
 import com.fendevo.android.core.app.di.uiModule
+import com.fendevo.android.core.app.notification.FirebaseNotificationController
+import com.fendevo.android.core.app.notification.NotificationController
 import com.fendevo.android.core.auth.AuthFactory
 import com.fendevo.android.core.auth.PreferencesUserStorage
 import com.fendevo.android.core.auth.User
@@ -53,6 +55,9 @@ class LibraryApp : Application() {
 
     val authFactory by lazy { AuthFactory() }
 
+    /** Push notifications: the device's token and the display of received notifications. */
+    val notificationController: NotificationController by lazy { FirebaseNotificationController() }
+
     /** The workspace (white label) the user picked; null before one is picked. */
     var lastWhitelabelString: String?
         get() = preferences.getString(PREFS_LAST_WHITELABEL_ID, null)
@@ -82,6 +87,7 @@ class LibraryApp : Application() {
         super.onCreate()
         instance = this
         globals = LibraryGlobals(this)
+        registerActivityLifecycleCallbacks(MultitaskingTracker.getInstance())
         startKoin {
             androidContext(this@LibraryApp)
             modules(appModule, dataModule, contentDataModule, authDefinitionsModule, uiModule, uiDefinitionsModule)
