@@ -11,7 +11,7 @@ import com.welvodex.incrowd.android.framework.app.LibraryApp
 abstract class BaseViewHolder<T>(binding: ViewBinding, onClick: ((Int) -> Unit)? = null) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        LibraryApp.getStyler().styleContainerViews(binding.root)
+        LibraryApp.styler.styleContainerViews(binding.root)
         if (onClick != null) {
             // bindingAdapterPosition is read when the click happens, so the callback gets the
             // current position, which can be NO_POSITION (-1) while the item is being removed.

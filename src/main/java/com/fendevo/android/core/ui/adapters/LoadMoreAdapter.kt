@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fendevo.android.core.databinding.CellLoadMoreBinding
-import com.fendevo.android.core.utils.getInflater
+import com.fendevo.android.core.utils.inflater
 
 /**
  * Support showing a "load more" row at the end of the items List.
@@ -26,11 +26,14 @@ abstract class LoadMoreAdapter<T: Any>(differ: DiffUtil.ItemCallback<T>) :
 
     var showLoadingMore = false
         set(value) {
-            // Marks the last position changed so its view type is asked for again with the new
-            // flag.
-            notifyItemChanged(itemCount - 1)
+            // The row after the items comes or goes with the flag.
+            if (field == value) return
             field = value
+            if (value) notifyItemInserted(super.getItemCount()) else notifyItemRemoved(super.getItemCount())
         }
+
+    /** The items, plus the "load more" row while it shows. */
+    override fun getItemCount(): Int = super.getItemCount() + if (showLoadingMore) 1 else 0
 
     /** Returns true if populating this row with a "loading more" spinner. */
     protected fun isLoadingMoreRow(position: Int) = showLoadingMore && position == itemCount - 1
@@ -52,7 +55,7 @@ abstract class LoadMoreAdapter<T: Any>(differ: DiffUtil.ItemCallback<T>) :
     }
 
     private fun createLoadingViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val binding = CellLoadMoreBinding.inflate(parent.getInflater(), parent, false)
+        val binding = CellLoadMoreBinding.inflate(parent.inflater, parent, false)
         return LoadingViewHolder(binding)
     }
 

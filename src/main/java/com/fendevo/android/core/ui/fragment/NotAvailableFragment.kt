@@ -42,7 +42,7 @@ class NotAvailableFragment : ContentFragment() {
         noteText.setTextAppearance(R.style.Text)
         // Runs after setTextAppearance, so anything the styler sets replaces the values from
         // R.style.Text.
-        LibraryApp.getStyler().styleView(noteText, "Text")
+        LibraryApp.styler.styleView(noteText, "Text")
         noteText.setText((R.string.fragment_not_available))
         val params = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -56,8 +56,8 @@ class NotAvailableFragment : ContentFragment() {
     }
 
     /**
-     * Prefers the long title and falls back to the short one; null without a menu row.
+     * Prefers the long title and falls back to the short one; empty without a menu row.
      */
     override fun getTitle() =
-        currentMenu?.titleLong ?: currentMenu?.title
+        currentMenu?.titleLong ?: currentMenu?.title ?: ""
 }

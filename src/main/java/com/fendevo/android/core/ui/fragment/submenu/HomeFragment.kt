@@ -8,6 +8,5 @@ import com.fendevo.android.core.R
  */
 class HomeFragment : ContentFragment(R.layout.fragment_empty) {
 
-    override val title: String
-        get() = ""
+    override fun getTitle() = ""
 }

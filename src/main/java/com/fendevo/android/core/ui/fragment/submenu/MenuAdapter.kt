@@ -9,7 +9,7 @@ import com.fendevo.android.core.databinding.CellSubmenuGenericBinding
 import com.fendevo.android.core.databinding.CellSubmenuGridBinding
 import com.fendevo.android.core.ui.adapters.LoadMoreAdapter
 import com.fendevo.android.core.utils.BaseViewHolder
-import com.fendevo.android.core.utils.getInflater
+import com.fendevo.android.core.utils.inflater
 import com.fendevo.android.core.utils.loadGlide
 
 /**
@@ -40,10 +40,10 @@ class MenuAdapter(private val type: String, private var onItemClick: (MenuRow) -
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<MenuRow> {
         return if (type == "grid") {
 
-            val viewBinding = CellSubmenuGridBinding.inflate(parent.getInflater(), parent, false)
+            val viewBinding = CellSubmenuGridBinding.inflate(parent.inflater, parent, false)
             GridViewHolder(viewBinding, onClicked)
         } else {
-            val viewBinding = CellSubmenuGenericBinding.inflate(parent.getInflater(), parent, false)
+            val viewBinding = CellSubmenuGenericBinding.inflate(parent.inflater, parent, false)
             GenericViewHolder(viewBinding, onClicked)
         }
     }
@@ -108,9 +108,8 @@ class MenuAdapter(private val type: String, private var onItemClick: (MenuRow) -
         override fun bind(item: MenuRow) {
             val menuRow: MenuRow = item
             viewBinding.title.text = menuRow.title
-            // A subtitle hidden in init for this type stays hidden here, and an empty description
-            // also hides it.
-            viewBinding.subtitle.visibility = if (viewBinding.subtitle.visibility == View.VISIBLE && menuRow.description.isNotEmpty()) View.VISIBLE else View.GONE
+            // Only the subtitle types show it, and an empty description hides it.
+            viewBinding.subtitle.visibility = if ((type == "list_thumb_subt" || type == "list_subt") && menuRow.description.isNotEmpty()) View.VISIBLE else View.GONE
 
             viewBinding.subtitle.text = menuRow.description
 

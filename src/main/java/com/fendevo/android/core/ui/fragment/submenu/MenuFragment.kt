@@ -35,7 +35,7 @@ class MenuFragment : ContentFragment(R.layout.fragment_menu_list) {
    * This is read again from the arguments on every access, not cached.
    */
   private val menu: MenuRow?
-    get() = getMenuRow(getMenuSerializable(arguments))
+    get() = arguments.getMenuSerializable().getMenuRow()
 
   /**
    * The adapter is created once on first use and keeps the layoutExtra value from that moment.
@@ -53,7 +53,7 @@ class MenuFragment : ContentFragment(R.layout.fragment_menu_list) {
     } else {
       menu?.titleLong.orEmpty()
     }.run {
-      if (isEmpty()) getString(R.string.home_title) else ""
+      if (isEmpty()) getString(R.string.home_title) else this
     }
 
   override fun onBackPressed(): Boolean =
@@ -74,7 +74,7 @@ class MenuFragment : ContentFragment(R.layout.fragment_menu_list) {
   }
 
   private fun observeValues() {
-    viewModel.incrowdError.observe(viewLifecycleOwner) { hostActivity?.onError(it) }
+    viewModel.incrowdError.observe(viewLifecycleOwner) { hostActivity.onError(it) }
     viewModel.menus.observe(viewLifecycleOwner) {
       adapter.submitList(it)
     }
@@ -101,7 +101,7 @@ class MenuFragment : ContentFragment(R.layout.fragment_menu_list) {
     }
 
     // styling
-    LibraryApp.getStyler().styleView(binding.recycler, "List", true)
+    LibraryApp.styler.styleView(binding.recycler, "List", true)
 
     binding.recycler.adapter = adapter
   }

@@ -181,8 +181,8 @@ class EditProfileFragment :
     private fun showDiscardChangesDialog() {
         GenericDialogFragment(
             message = getString(R.string.edit_profile_discard_dialog),
-            positiveButtonRes = R.string.edit_profile_save,
-            negativeButtonRes = R.string.edit_profile_discard,
+            buttonLabelPositive = R.string.edit_profile_save,
+            buttonLabelNegative = R.string.edit_profile_discard,
             listener = { _, result ->
                 if (result == DialogInterface.BUTTON_POSITIVE)
                     launchSavingChanges()

@@ -150,9 +150,9 @@ class PasswordAuthFragment : ContentFragment(R.layout.fragment_password_auth) {
             user.save()
 
             GenericDialogFragment(
-                description = getString(R.string.auth_error_max_attempts),
-                positiveButtonLabel = R.string.ok,
-                positiveButtonListener = { _, _ -> LibraryApp.getCurrent().logout() })
+                message = getString(R.string.auth_error_max_attempts),
+                buttonLabelPositive = R.string.ok,
+                listener = { _, _ -> LibraryApp.getCurrent().logout() })
                 .apply { isCancelable = false }
                 .show(childFragmentManager, "BruteForceDialog")
         } else {

@@ -1,0 +1,13 @@
+package com.fendevo.android.core.app.di
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The ui area's view model and row mapper definitions (the *Factory / *Definition objects beside
+ * this file).
+ */
+val uiDefinitionsModule = module {
+
+    viewModel(definition = SubMenuViewModelFactory)
+}
