@@ -12,8 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class TimelineViewModel(private val repository: TimelineRepository) : BaseViewModel(repository) {
 
-    private val _isLoading = MutableLiveData(false)
-    override fun get_isLoading(): MutableLiveData<Boolean> = _isLoading
+    override val _isLoading = MutableLiveData(false)
 
     /**
      * Collected on the IO dispatcher; asLiveData runs the flow only while the LiveData has an
@@ -39,13 +38,13 @@ class TimelineViewModel(private val repository: TimelineRepository) : BaseViewMo
     fun markAsRead(id: Id) {
         // Launched in viewModelScope, so the write is cancelled if the ViewModel is cleared before
         // it finishes.
-        launchIgnoreExceptions(viewModelScope) {
+        viewModelScope.launchIgnoreExceptions {
             repository.markAsRead(id)
         }
     }
 
     fun markAllAsRead() {
-        launchIgnoreExceptions(viewModelScope) {
+        viewModelScope.launchIgnoreExceptions {
             repository.markAllAsRead()
         }
     }

@@ -2,8 +2,8 @@ package com.fendevo.android.core.ui.fragment.item.event
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.welvodex.incrowd.android.framework.utils.DateTimeUtils
@@ -38,7 +38,7 @@ internal class EventViewModel(
     }
 
     val items: LiveData<List<EventRow>> =
-        Transformations.map(repository.eventsForMenu(menuId = menuId)) { list ->
+        repository.eventsForMenu(menuId = menuId).map { list ->
             list.map {
                 mapper.mapTo(it)
             }.let { getHeadered(it) }
@@ -56,7 +56,7 @@ internal class EventViewModel(
             val month = DateTimeUtils.getField(row.date, Calendar.MONTH)
             val year = DateTimeUtils.getField(row.date, Calendar.YEAR)
             if (lastMonth < 0 || lastMonth != month || lastYear < 0 || lastYear != year) {
-                row.headerNeeded = true
+                row.isHeaderNeeded = true
                 lastMonth = month
                 lastYear = year
             }
@@ -73,7 +73,7 @@ internal class EventViewModel(
         // Only a finished or failed job clears jobLoading; a cancelled one leaves the field as it
         // is.
         jobLoading?.invokeOnCompletion {
-            if (!it.isCancellation) jobLoading = null
+            if (!it.isCancellation()) jobLoading = null
         }
     }
 

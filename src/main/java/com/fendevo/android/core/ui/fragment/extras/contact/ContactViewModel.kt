@@ -1,0 +1,39 @@
+package com.fendevo.android.core.ui.fragment.extras.contact
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.fendevo.android.core.data.common.BaseViewModel
+import com.fendevo.android.core.domain.contact.ContactRepository
+import com.fendevo.android.core.ui.fragment.submenu.MenuRow
+import com.fendevo.android.core.utils.isCancellation
+
+/**
+ * The contacts of [menu]: the stored ones, refreshed from the server on creation and on refresh.
+ */
+class ContactViewModel(
+    private val repository: ContactRepository,
+    private val mapper: ContactRowMapper,
+    private val menu: MenuRow
+) : BaseViewModel(repository) {
+
+    override val _isLoading = MutableLiveData(false)
+
+    val items: LiveData<List<ContactRow>> = repository.contactsForMenu(menu.id.value).map { list ->
+        list.map { mapper.mapTo(it) }
+    }
+
+    init {
+        refresh()
+    }
+
+    fun refresh() {
+        jobLoading = viewModelScope.launchHandled {
+            repository.loadContacts(menu.id.value)
+        }
+        jobLoading?.invokeOnCompletion {
+            if (!it.isCancellation()) jobLoading = null
+        }
+    }
+}
