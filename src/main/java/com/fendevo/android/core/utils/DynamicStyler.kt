@@ -129,7 +129,7 @@ class DynamicStyler(private val local: StylingLocalDataSource, private val isSin
         }
         // fontSize is in sp. A value of zero or below keeps the view's current size.
         if (style.fontSize > 0) {
-            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize.toFloat())
         }
     }
 
@@ -149,7 +149,7 @@ class DynamicStyler(private val local: StylingLocalDataSource, private val isSin
             view.backgroundTintList = getColorStateList(it)
         }
         if (style.fontSize > 0) {
-            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize.toFloat())
         }
     }
 
@@ -199,7 +199,7 @@ class DynamicStyler(private val local: StylingLocalDataSource, private val isSin
                 val drawable =
                     ContextCompat.getDrawable(view.context, R.drawable.list_divider)
                         ?: return@exceptEmpty
-                drawable.tintList = getColorStateList(it)
+                drawable.setTintList(getColorStateList(it))
                 divider = DividerItemDecorator(
                     drawable
                 )
@@ -215,7 +215,7 @@ class DynamicStyler(private val local: StylingLocalDataSource, private val isSin
     fun tintDrawable(drawable: Drawable, styleTag: String) {
         val style = getStyle(styleTag) ?: return
         style.tintHex.exceptEmpty {
-            drawable.tintList = getColorStateList(it)
+            drawable.setTintList(getColorStateList(it))
         }
     }
 
@@ -332,7 +332,7 @@ class DynamicStyler(private val local: StylingLocalDataSource, private val isSin
             view.setLinkTextColor(getColor(it))
         }
         if (style.fontSize > 0) {
-            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize)
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize.toFloat())
         }
     }
 
@@ -355,7 +355,7 @@ class DynamicStyler(private val local: StylingLocalDataSource, private val isSin
         }
 
         if (style.fontSize > 0) {
-            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize)
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, style.fontSize.toFloat())
         }
         try {
             getStyledColor("Color.Secondary")?.let {
@@ -466,7 +466,7 @@ class DynamicStyler(private val local: StylingLocalDataSource, private val isSin
     inner class TaggedView(val tag: String, val view: View)
 
     inner class ColorArrayParsed(val id: String, private val hexColors: String) {
-        fun getColors(): List<Int> {
+        val colors: List<Int> get() {
             // Empty entries between commas are skipped, for example "#FF0000,,#00FF00" gives two
             // colours. Entries are not trimmed, so any spaces reach getColor as they are.
             return hexColors.split(",").filter { it.isNotEmpty() }

@@ -172,7 +172,7 @@ abstract class NotificationController {
         }
         // get manager
         val notificationManager =
-            context.getSystemService(NotificationManager::class.java)
+            context.getSystemService(NotificationManager::class.java)!!
         // check if channel exists
         if (notificationManager.getNotificationChannel(channel.channelName) == null) {
             // Channels are created only when missing, so repeated init calls do not recreate
@@ -192,12 +192,12 @@ abstract class NotificationController {
 
     private fun getOpenIntent(whitelabelId: Int, userId: Int, route: Route): Intent {
         // check if user is logged in
-        return if (!LibraryApp.getCurrent<LibraryApp>().isCurrentSessionValid ||
+        return if (!LibraryApp.getCurrent().isCurrentSessionValid ||
             MultitaskingTracker.getInstance().multitaskThresholdExpired()
         ) {
             getLoginIntent(whitelabelId, userId, route)
         } else {
-            val currentUser = LibraryApp.getCurrent<LibraryApp>()?.currentUser
+            val currentUser = LibraryApp.getCurrent()?.currentUser
             // we shouldn't get a notification for a different user
             if (userId == -1 || (currentUser != null && userId == currentUser.apiUserId)) {
                 // user is logged in, we are here to open one panel

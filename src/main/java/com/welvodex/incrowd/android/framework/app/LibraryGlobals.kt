@@ -21,6 +21,7 @@ class LibraryGlobals(context: Context) {
     val API_STATUS_URL: String = res.getString(R.string.api_status_url)
     val API_PATH_FORGOT_PASS: String = res.getString(R.string.api_path_forgot_pass)
     val SCREENSHOT_ENABLED: Boolean = res.getBoolean(R.bool.screenshot_enabled)
+    @JvmField
     val DISK_CACHE_MAX_AGE_SECONDS: Int = res.getInteger(R.integer.disk_cache_max_age_seconds)
     val fileProvider: String = res.getString(R.string.file_provider_authority)
     val WHITELABEL_STRING_ID: String = res.getString(R.string.whitelabel_string_id)
