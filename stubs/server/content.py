@@ -131,9 +131,11 @@ class Content:
         # binaries uploaded with social posts: hash -> (mime type, bytes)
         self.uploads = {}
         self.next_id = 1 + max(x['id'] for x in self.messages + self.events + self.links + self.contacts + self.locations + self.posts)
-        # set by register(): menu title and user lookups of the server
+        # set by the server: menu title and user lookups; set by register(): the menus of a
+        # workspace (all, or only those shown to users)
         self.menu_title = lambda menu_id: ''
         self.user_info = lambda user_id: None
+        self.workspace_menus = lambda whitelabel_id, shown_only: None
 
     @staticmethod
     def _dated(item, *keys):
@@ -155,6 +157,18 @@ class Content:
         self.posts.append(post)
         for reply in replies:
             self._add_post(reply, post['id'])
+
+    def check_menu(self, user, menu_id):
+        """Fails with "not found" for a menu outside the user's workspace."""
+        menus = self.workspace_menus(user.get('whitelabel_id'), False)
+        if menus is not None and menu_id not in menus:
+            raise ApiError(404, NOT_FOUND, 'Menu not found')
+        return menu_id
+
+    @staticmethod
+    def check_workspace(user, whitelabel_id):
+        if user.get('whitelabel_id') is not None and user['whitelabel_id'] != whitelabel_id:
+            raise ApiError(403, NOT_ALLOWED, 'Not your workspace')
 
     def new_id(self):
         self.next_id += 1
@@ -300,9 +314,26 @@ class Content:
         return {'id': user_id, 'username': info.get('username', ''), 'alias': info.get('alias', ''),
                 'picture': info.get('picture', '')}
 
-    def post(self, post_id):
+    def parent_menu(self, parent):
+        """The menu a social item belongs to: its menu, its item's menu or its post's."""
+        if parent['isa'] == 'menu':
+            return parent['id']
+        if parent['isa'] == 'item':
+            for item in self.messages + self.events + self.links:
+                if item['id'] == parent['id']:
+                    return item['menu_id']
+            raise ApiError(404, NOT_FOUND, 'Item not found')
+        return self.parent_menu(self.post(parent['id'])['parent'])
+
+    def check_parent(self, user, isa, parent_id):
+        self.check_menu(user, self.parent_menu({'isa': isa, 'id': parent_id}))
+        return parent_id
+
+    def post(self, post_id, user=None):
         for p in self.posts:
             if p['id'] == post_id and not p.get('deleted'):
+                if user is not None:
+                    self.check_menu(user, self.parent_menu(p['parent']))
                 return p
         raise ApiError(404, NOT_FOUND, 'Social item not found')
 
@@ -330,12 +361,12 @@ class Content:
         return paged('results', [self.social_json(user, p) for p in page], more)
 
     def replies_page(self, user, post_id, query):
-        self.post(post_id)
+        self.post(post_id, user)
         page, more = page_of(self.replies_of(post_id), int_param(query, 'page', 0))
         return paged('results', [self.social_json(user, p, False) for p in page], more)
 
-    def post_of(self, isa, parent_id, post_id):
-        post = self.post(post_id)
+    def post_of(self, user, isa, parent_id, post_id):
+        post = self.post(post_id, user)
         if post['parent'] != {'isa': isa, 'id': parent_id}:
             raise ApiError(404, NOT_FOUND, 'Social item not found')
         return post
@@ -378,13 +409,13 @@ class Content:
         return {}
 
     def like(self, user, post_id, liked):
-        post = self.post(post_id)
+        post = self.post(post_id, user)
         (post['likes'].add if liked else post['likes'].discard)(user['id'])
         return {'item': self.social_json(user, post, post['parent']['isa'] != 'social')}
 
-    def likers(self, post_id):
+    def likers(self, user, post_id):
         users = []
-        for user_id in sorted(self.post(post_id)['likes']):
+        for user_id in sorted(self.post(post_id, user)['likes']):
             author = self.author_json(user_id)
             picture = (self.user_info(user_id) or self.people.get(user_id) or {}).get('thumbnail')
             users.append({'id': user_id, 'alias': author['alias'], 'username': author['username'],
@@ -392,7 +423,7 @@ class Content:
         return {'user-collection': users, 'total': len(users), 'pagingInfo': {'isMoreAvailable': False}}
 
     def read(self, user, post_id):
-        post = self.post(post_id)
+        post = self.post(post_id, user)
         post['read_by'].add(user['id'])
         return {'item': self.social_json(user, post, post['parent']['isa'] != 'social')}
 
@@ -423,13 +454,17 @@ class Content:
                 text = ' '.join([title, subtitle, item.get('content', '')] + [str(v) for v in item.get('extras', {}).values()])
                 yield model, item, entry, text, flags
 
-    def select(self, user, query, favourites_only):
+    def select(self, user, whitelabel_id, query, favourites_only):
+        self.check_workspace(user, whitelabel_id)
+        shown = self.workspace_menus(whitelabel_id, True)
         words = (query.get('query') or '').lower().split()
         models = csv_param(query, 'models')
         menus = [int(m) for m in csv_param(query, 'menus')]
         found = []
         for model, item, entry, text, flags in self.entries(user):
             if models and model not in models or menus and item['menu_id'] not in menus:
+                continue
+            if shown is not None and item['menu_id'] not in shown:
                 continue
             if favourites_only and not flags['marked_as_favourite']:
                 continue
@@ -451,41 +486,59 @@ def routes(content):
     def json_body(body):
         return json.loads(body or b'{}')
 
+    def menu(u, g):
+        return c.check_menu(u, int(g[0]))
+
+    def parent(u, g):
+        return c.check_parent(u, g[0], int(g[1]))
+
+    def definitions(u, g, items):
+        c.check_workspace(u, int(g[0]))
+        return paged('definitions', [c.definition_json(d) for d in items], False)
+
     return [
-        ('GET', r'menu/(\d+)/messages', lambda u, g, q, b, t: c.messages_page(u, int(g[0]), q)),
-        ('GET', r'menu/(\d+)/messages/(\d+)', lambda u, g, q, b, t: {'item': c.message_json(u, c.find(c.messages, int(g[0]), int(g[1])))}),
-        ('GET', r'menu/(\d+)/events', lambda u, g, q, b, t: c.events_page(u, int(g[0]), q)),
-        ('GET', r'menu/(\d+)/events/(\d+)', lambda u, g, q, b, t: {'item': c.event_json(u, c.find(c.events, int(g[0]), int(g[1])))}),
-        ('GET', r'menu/(\d+)/links', lambda u, g, q, b, t: c.links_page(u, int(g[0]), q)),
-        ('GET', r'menu/(\d+)/links/(\d+)', lambda u, g, q, b, t: {'item': c.link_json(u, c.find(c.links, int(g[0]), int(g[1])))}),
-        ('GET', r'menu/(\d+)/links/(\d+)/resolve', lambda u, g, q, b, t: c.resolve_link(u, int(g[0]), int(g[1]))),
-        ('PUT', r'menu/(\d+)/item/(\d+)/flags', lambda u, g, q, b, t: c.update_flags(u, int(g[0]), int(g[1]), json_body(b))),
-        ('GET', r'menu/(\d+)/contacts', lambda u, g, q, b, t: c.contacts_page(int(g[0]), q)),
-        ('GET', r'menu/(\d+)/contacts/(\d+)', lambda u, g, q, b, t: {'contact': c.contact_json(c.find(c.contacts, int(g[0]), int(g[1])))}),
-        ('GET', r'whitelabel/(\d+)/contacts/definitions', lambda u, g, q, b, t: paged('definitions', [c.definition_json(d) for d in c.contact_definitions], False)),
-        ('GET', r'menu/(\d+)/locations', lambda u, g, q, b, t: c.locations_page(int(g[0]), q)),
-        ('GET', r'menu/(\d+)/locations/(\d+)', lambda u, g, q, b, t: {'location': c.location_json(c.find(c.locations, int(g[0]), int(g[1])))}),
-        ('GET', r'whitelabel/(\d+)/locations/definitions', lambda u, g, q, b, t: paged('definitions', [c.definition_json(d) for d in c.location_definitions], False)),
-        ('GET', r'(menu|item)/(\d+)/social', lambda u, g, q, b, t: c.social_page(u, g[0], int(g[1]), q)),
-        ('POST', r'(menu|item)/(\d+)/social', lambda u, g, q, b, t: c.create_post(u, g[0], int(g[1]), t, b)),
-        ('GET', r'(menu|item)/(\d+)/social/(\d+)', lambda u, g, q, b, t: {'item': c.social_json(u, c.post_of(g[0], int(g[1]), int(g[2])))}),
-        ('PUT', r'(menu|item)/(\d+)/social/(\d+)', lambda u, g, q, b, t: c.update_post(u, c.post_of(g[0], int(g[1]), int(g[2])), t, b)),
-        ('DELETE', r'(menu|item)/(\d+)/social/(\d+)', lambda u, g, q, b, t: c.delete_post(u, c.post_of(g[0], int(g[1]), int(g[2])))),
+        ('GET', r'menu/(\d+)/messages', lambda u, g, q, b, t: c.messages_page(u, menu(u, g), q)),
+        ('GET', r'menu/(\d+)/messages/(\d+)', lambda u, g, q, b, t: {'item': c.message_json(u, c.find(c.messages, menu(u, g), int(g[1])))}),
+        ('GET', r'menu/(\d+)/events', lambda u, g, q, b, t: c.events_page(u, menu(u, g), q)),
+        ('GET', r'menu/(\d+)/events/(\d+)', lambda u, g, q, b, t: {'item': c.event_json(u, c.find(c.events, menu(u, g), int(g[1])))}),
+        ('GET', r'menu/(\d+)/links', lambda u, g, q, b, t: c.links_page(u, menu(u, g), q)),
+        ('GET', r'menu/(\d+)/links/(\d+)', lambda u, g, q, b, t: {'item': c.link_json(u, c.find(c.links, menu(u, g), int(g[1])))}),
+        ('GET', r'menu/(\d+)/links/(\d+)/resolve', lambda u, g, q, b, t: c.resolve_link(u, menu(u, g), int(g[1]))),
+        ('PUT', r'menu/(\d+)/item/(\d+)/flags', lambda u, g, q, b, t: c.update_flags(u, menu(u, g), int(g[1]), json_body(b))),
+        ('GET', r'menu/(\d+)/contacts', lambda u, g, q, b, t: c.contacts_page(menu(u, g), q)),
+        ('GET', r'menu/(\d+)/contacts/(\d+)', lambda u, g, q, b, t: {'contact': c.contact_json(c.find(c.contacts, menu(u, g), int(g[1])))}),
+        ('GET', r'whitelabel/(\d+)/contacts/definitions', lambda u, g, q, b, t: definitions(u, g, c.contact_definitions)),
+        ('GET', r'menu/(\d+)/locations', lambda u, g, q, b, t: c.locations_page(menu(u, g), q)),
+        ('GET', r'menu/(\d+)/locations/(\d+)', lambda u, g, q, b, t: {'location': c.location_json(c.find(c.locations, menu(u, g), int(g[1])))}),
+        ('GET', r'whitelabel/(\d+)/locations/definitions', lambda u, g, q, b, t: definitions(u, g, c.location_definitions)),
+        ('GET', r'(menu|item)/(\d+)/social', lambda u, g, q, b, t: c.social_page(u, g[0], parent(u, g), q)),
+        ('POST', r'(menu|item)/(\d+)/social', lambda u, g, q, b, t: c.create_post(u, g[0], parent(u, g), t, b)),
+        ('GET', r'(menu|item)/(\d+)/social/(\d+)', lambda u, g, q, b, t: {'item': c.social_json(u, c.post_of(u, g[0], int(g[1]), int(g[2])))}),
+        ('PUT', r'(menu|item)/(\d+)/social/(\d+)', lambda u, g, q, b, t: c.update_post(u, c.post_of(u, g[0], int(g[1]), int(g[2])), t, b)),
+        ('DELETE', r'(menu|item)/(\d+)/social/(\d+)', lambda u, g, q, b, t: c.delete_post(u, c.post_of(u, g[0], int(g[1]), int(g[2])))),
         ('GET', r'social/(\d+)/social', lambda u, g, q, b, t: c.replies_page(u, int(g[0]), q)),
-        ('POST', r'social/(\d+)/social', lambda u, g, q, b, t: c.create_post(u, 'social', c.post(int(g[0]))['id'], t, b)),
-        ('DELETE', r'social/(\d+)/social/(\d+)', lambda u, g, q, b, t: c.delete_post(u, c.post_of('social', int(g[0]), int(g[1])))),
+        ('POST', r'social/(\d+)/social', lambda u, g, q, b, t: c.create_post(u, 'social', c.post(int(g[0]), u)['id'], t, b)),
+        ('DELETE', r'social/(\d+)/social/(\d+)', lambda u, g, q, b, t: c.delete_post(u, c.post_of(u, 'social', int(g[0]), int(g[1])))),
         ('POST', r'social/(\d+)/like', lambda u, g, q, b, t: c.like(u, int(g[0]), True)),
         ('DELETE', r'social/(\d+)/like', lambda u, g, q, b, t: c.like(u, int(g[0]), False)),
-        ('GET', r'social/(\d+)/likes', lambda u, g, q, b, t: c.likers(int(g[0]))),
+        ('GET', r'social/(\d+)/likes', lambda u, g, q, b, t: c.likers(u, int(g[0]))),
         ('PUT', r'social/(\d+)/read', lambda u, g, q, b, t: c.read(u, int(g[0]))),
-        ('GET', r'whitelabel/(\d+)/favourites', lambda u, g, q, b, t: c.select(u, q, True)),
-        ('GET', r'whitelabel/(\d+)/search', lambda u, g, q, b, t: c.select(u, q, False)),
+        ('GET', r'whitelabel/(\d+)/favourites', lambda u, g, q, b, t: c.select(u, int(g[0]), q, True)),
+        ('GET', r'whitelabel/(\d+)/search', lambda u, g, q, b, t: c.select(u, int(g[0]), q, False)),
     ]
 
 
 def register(server):
-    """Adds the content routes to the server. (Hook to be matched to server.py.)"""
+    """Adds the content routes with server.add_route(method, pattern, handler) and returns the
+    content; the server sets its menu_title and user_info. The menus of a workspace come from the
+    server's menus and workspaces, when it has them."""
     content = Content()
+    menus, workspaces = getattr(server, 'menus', None), getattr(server, 'workspaces', None)
+    if menus is not None and workspaces is not None:
+        def workspace_menus(whitelabel_id, shown_only):
+            return {m['id'] for name, ws in workspaces.items() if ws['id'] == whitelabel_id
+                    for m in menus.get(name, []) if not (shown_only and m.get('hidden'))}
+        content.workspace_menus = workspace_menus
     for method, pattern, handler in routes(content):
         server.add_route(method, pattern, handler)
     return content
