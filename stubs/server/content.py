@@ -4,9 +4,46 @@ posts, saved items (favourites) and search.
 Every answer is computed from the JSON files in data/content/ and from what clients changed since
 the server started (flags, posts, replies, likes, read marks), which is kept in memory. Dates in
 the data files are ISO 8601 ("2024-05-01T10:00:00+0000") or relative to the start ("now-3d",
-"now+2d", "now-5h").
+"now+2d", "now-5h"). The items belong to the menus of the demo workspace (data/menus.json):
+10 drafts, 11 messages, 12 calendar, 13 contacts, 14 locations, 15 links, 16 community (social),
+17 welcome (one message), 18 highlights (messages with feature images).
 
-server.py calls register(server); see register() for what it needs from the server.
+server.py imports this module and calls register(server). Every endpoint needs a session; menus and
+whitelabels outside the user's workspace give "not found" (-4008) / "not allowed" (-4006).
+Lists are {"results": [...], "pagingInfo": {"isMoreAvailable": bool}} in pages of 10.
+
+    GET    menu/{m}/messages?layout=&after={id}     page of messages, pinned first, then newest;
+                                                    after: the page after that message
+    GET    menu/{m}/messages/{id}                   {"item": message}
+    GET    menu/{m}/events?page=n                   events from 30 days ago on, by date
+    GET    menu/{m}/events/{id}                     {"item": event}
+    GET    menu/{m}/links?page=n                    links by weight
+    GET    menu/{m}/links/{id}                      {"item": link}
+    GET    menu/{m}/links/{id}/resolve              {"url": the link's url filled in for the user}
+    PUT    menu/{m}/item/{id}/flags {opened?, marked_as_read?, marked_as_favourite?}
+                                                    {"item": {"item_id", "flags"}}; null keeps a flag
+    GET    menu/{m}/contacts?start=-1|before=ISO     contacts, last modified first; before: those
+                                                    modified before that date
+    GET    menu/{m}/contacts/{id}                   {"contact": contact}
+    GET    whitelabel/{wl}/contacts/definitions     {"definitions": [...]} of the contact extras
+    GET    menu/{m}/locations?start=-1|before=ISO    as contacts
+    GET    menu/{m}/locations/{id}                  {"location": location}
+    GET    whitelabel/{wl}/locations/definitions    {"definitions": [...]} of the location extras
+    GET    {menu|item}/{id}/social?page=n           posts of a menu or an item, newest first, with replies
+    POST   {menu|item}/{id}/social  multipart "message" + "media" files      {"item": new post}
+    GET    {menu|item}/{id}/social/{sid}            {"item": post}
+    PUT    {menu|item}/{id}/social/{sid}  multipart (own post)              {"item": post}
+    DELETE {menu|item}/{id}/social/{sid}            (own post) {}
+    GET    social/{sid}/social?page=n               replies of a post, oldest first
+    POST   social/{sid}/social  multipart "message" {"item": new reply}
+    DELETE social/{sid}/social/{rid}                (own reply) {}
+    POST   social/{sid}/like, DELETE social/{sid}/like                      {"item": liked post}
+    GET    social/{sid}/likes                       {"user-collection": [likers], "total": n}
+    PUT    social/{sid}/read                        {"item": post} marked read
+    GET    whitelabel/{wl}/favourites?query=&page=&models=&menus=   the user's favourites, last
+                                                    favourited first; models: message,event,contact,
+                                                    location,link; menus: ids (both comma-joined)
+    GET    whitelabel/{wl}/search?query=&page=&models=&menus=       items with every query word
 """
 
 import copy

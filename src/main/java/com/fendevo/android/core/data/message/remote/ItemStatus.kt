@@ -27,7 +27,7 @@ sealed class ItemStatus {
         /**
          * Case is ignored; null or any other value maps to Unknown instead of failing.
          */
-        fun from(value: String?) = when (value?.toUpperCase(Locale.getDefault())) {
+        fun from(value: String?) = when (value?.uppercase(Locale.getDefault())) {
             "STATUS_DRAFT" -> Draft
             "STATUS_SCHEDULED" -> Scheduled
             "STATUS_PUBLISHED" -> Published
