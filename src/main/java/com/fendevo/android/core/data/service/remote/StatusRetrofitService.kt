@@ -9,7 +9,7 @@ interface StatusRetrofitService {
 
   @GET
   suspend fun getStatusMessage(
-    @Url url: String = "${LibraryApp.globals.API_STATUS_URL}status"
+    @Url url: String = "${LibraryApp.getGlobals().API_STATUS_URL}status"
   ): Response<StatusGetResponse>
 
 }
