@@ -7,13 +7,21 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fendevo.android.core.R
+import com.fendevo.android.core.auth.User
+import com.fendevo.android.core.auth.pin.PinAuthModule
+import com.fendevo.android.core.auth.pin.PinLoginFragment
+import com.fendevo.android.core.data.login.LoginDataRepository
+import com.welvodex.android.cdac.secure.SecurePreferences
+import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -25,13 +33,14 @@ import java.io.File
 import java.net.Socket
 
 /**
- * Password login against the stand-in server (stubs/server, on the API_URL port 8765): a wrong
- * password shows the server's error; the right one offers a fast login and, once that is
- * declined, opens the content activity.
+ * Login against the stand-in server (stubs/server, on the API_URL port 8765). Password: a wrong
+ * password shows the server's error; the right one offers a fast login and, once that is declined,
+ * opens the content activity. PIN: the last user's PIN login is shown on start; a wrong PIN is
+ * refused, the right one logs in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LibraryApp::class)
-class PasswordLoginServerTest {
+class LoginServerTest {
     private var server: Process? = null
 
     @Before
@@ -39,7 +48,7 @@ class PasswordLoginServerTest {
         // A server already listening on the port (another run) serves as well.
         if (!isListening()) {
             server = ProcessBuilder("python3", File("stubs/server/server.py").absolutePath, "--port", "$PORT")
-                .redirectErrorStream(true).redirectOutput(File("target/password-login-test-server.log")).start()
+                .redirectErrorStream(true).redirectOutput(File("target/login-test-server.log")).start()
             waitUntil("the stand-in server listens") { isListening() }
         }
     }
@@ -82,6 +91,32 @@ class PasswordLoginServerTest {
         }
         assertEquals(ContentActivity::class.java.name, next!!.component?.className)
         assertNotNull(LibraryApp.getCurrent().currentSession)
+        assertEquals("anna", LibraryApp.getCurrent().currentUser?.userName)
+    }
+
+    @Test
+    fun theLastUsersPinLoginIsShownAndItsPinLogsIn() = runBlocking {
+        LibraryApp.getCurrent().lastWhitelabelString = "demo"
+        val user = User("anna").apply { password = "demo1234"; offerAuthModule = false }
+        LoginDataRepository().encrypt(PinAuthModule(), "1234", user).save()
+        SecurePreferences(LibraryApp.getCurrent()).edit().putString(Defines.PREFS_LAST_LOGGED_IN_USER, "anna").apply()
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitUntil("the PIN login") { activity.supportFragmentManager.findFragmentById(R.id.content) is PinLoginFragment }
+        ShadowLooper.idleMainLooper()
+        val pin = activity.findViewById<EditText>(R.id.pin)!!
+
+        pin.setText("0000")
+        waitUntil("the wrong PIN refused") { pin.text.isEmpty() }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content) is PinLoginFragment)
+
+        pin.setText("1234")
+        var next = shadowOf(activity).nextStartedActivity
+        waitUntil("the content activity") {
+            next = next ?: shadowOf(activity).nextStartedActivity
+            next != null
+        }
+        assertEquals(ContentActivity::class.java.name, next!!.component?.className)
         assertEquals("anna", LibraryApp.getCurrent().currentUser?.userName)
     }
 
