@@ -35,6 +35,24 @@ class PasswordEdit @JvmOverloads constructor(context: Context, attrs: AttributeS
             field = value
         }
 
+    /**
+     * True only when inputType equals the visible-password variation exactly, as the setter writes
+     * it.
+     */
+    var isPasswordVisible: Boolean
+        get() = binding.editInput.inputType == EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        set(value) {
+            binding.editInput.apply {
+                inputType = if (value)
+                    EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                else
+                    EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
+                // Changing inputType can move the caret, so it is put back at the end.
+                setSelection(length())
+            }
+            binding.btnPasswordVisibility.alpha = if (value) 1F else 0.5F
+        }
+
     init {
         addView(binding.root)
         initAttrs(attrs)
@@ -79,24 +97,6 @@ class PasswordEdit @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
         })
     }
-
-    /**
-     * True only when inputType equals the visible-password variation exactly, as the setter writes
-     * it.
-     */
-    var isPasswordVisible: Boolean
-        get() = binding.editInput.inputType == EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        set(value) {
-            binding.editInput.apply {
-                inputType = if (value)
-                    EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                else
-                    EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
-                // Changing inputType can move the caret, so it is put back at the end.
-                setSelection(length())
-            }
-            binding.btnPasswordVisibility.alpha = if (value) 1F else 0.5F
-        }
 
     fun getEditInput(): ExtendedEditText = binding.editInput
 

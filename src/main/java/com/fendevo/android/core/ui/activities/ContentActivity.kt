@@ -17,6 +17,7 @@ import com.fendevo.android.core.domain.menu.MenuRepository
 import com.fendevo.android.core.model.Route
 import com.fendevo.android.core.ui.dialogs.GenericDialogFragment
 import com.fendevo.android.core.ui.fragment.NotAvailableFragment
+import com.fendevo.android.core.ui.fragment.extras.contact.ContactListFragment
 import com.fendevo.android.core.ui.fragment.submenu.HomeFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
@@ -107,6 +108,8 @@ class ContentActivity : AppCompatActivity(), ContentFragmentHost {
         return when {
             layout == Defines.LAYOUT_HOME -> HomeFragment()
             type == Defines.TYPE_SUBMENU || type == Defines.TYPE_ISA_MENU -> MenuFragment()
+            type == Defines.TYPE_CONTACT && layout != Defines.LAYOUT_DETAIL && layout != Defines.LAYOUT_SEARCH_DETAIL ->
+                ContactListFragment()
             else -> NotAvailableFragment()
         }
     }

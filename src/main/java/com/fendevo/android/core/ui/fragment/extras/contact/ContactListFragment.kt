@@ -17,6 +17,7 @@ import com.fendevo.android.core.R
 import com.fendevo.android.core.app.IncrowdException
 import com.fendevo.android.core.app.IntentBuilder
 import com.fendevo.android.core.databinding.FragmentRecyclerBinding
+import com.fendevo.android.core.domain.Id
 import com.fendevo.android.core.model.Route
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
 import com.fendevo.android.core.utils.SimpleAdapterDataObserver
@@ -215,8 +216,8 @@ class ContactListFragment :
             putExtra("incrowd.defines.TYPE", menu.type)
             putExtra("incrowd.defines.LAYOUT", "_detail")
             putExtra("incrowd.defines.EXTRA_MENU", menu as Serializable)
-            putExtra("incrowd.defines.EXTRA_ITEM_ID", entity.id)
-            putExtra("incrowd.defines.EXTRA_MENU_ID", menu.id)
+            putExtra("incrowd.defines.EXTRA_ITEM_ID", entity.id.value)
+            putExtra("incrowd.defines.EXTRA_MENU_ID", menu.id.value)
             // Forwards any unhandled route so the detail screen can continue it.
             putExtra("incrowd.intent.extra.ROUTE", pendingRoute)
         })
@@ -225,7 +226,7 @@ class ContactListFragment :
     private fun openPendingRoute() {
         // Only a part following a "menu" part with this menu's id, and of type "contact", opens a
         // search result.
-        pendingRoute?.getNextPart("menu", menu.id)?.let { routePart ->
+        pendingRoute?.getNextPart("menu", menu.id.value)?.let { routePart ->
             if (routePart.isType(ROUTE_TYPE)) {
                 openRouteInSearch(routePart)
             }
@@ -239,7 +240,7 @@ class ContactListFragment :
         startFragment(
             intentBuilder.openSearchResult(
                 menu.type,
-                routePart.id.toInt(),
+                Id(routePart.id),
                 menu.id,
                 pendingRoute
             )
