@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fendevo.android.core.databinding.CellProfileSectionBinding
 import com.fendevo.android.core.utils.BaseViewHolder
-import com.fendevo.android.core.utils.getInflater
+import com.fendevo.android.core.utils.inflater
 
 class NamedLinkAdapter(
     private val onItemClick: (NamedLink) -> Unit,
@@ -40,7 +40,7 @@ class NamedLinkAdapter(
     // region VIEW HOLDER
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<NamedLink> {
-        val binding = CellProfileSectionBinding.inflate(parent.getInflater(), parent, false)
+        val binding = CellProfileSectionBinding.inflate(parent.inflater, parent, false)
         return ViewHolder(binding, onClicked)
     }
 

@@ -37,7 +37,7 @@ internal class ConfirmActionDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        LibraryApp.getStyler().styleContainerViews(binding.root)
+        LibraryApp.styler.styleContainerViews(binding.root)
 
         // Hide buttons without text.
         binding.btnConfirm.isVisible = !confirmButton.isNullOrBlank()

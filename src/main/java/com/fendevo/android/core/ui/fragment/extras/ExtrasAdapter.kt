@@ -99,7 +99,7 @@ internal class ExtrasAdapter(
 
       private fun setBooleanData(item: ExtraRow) {
          val booleanValue = BooleanUtils.fromString(item.value)
-         if (booleanValue) {
+         if (booleanValue == true) {
             viewBinding.cellExtrasDetailValue.setText(R.string.extras_row_boolean_true)
          } else {
             viewBinding.cellExtrasDetailValue.setText(R.string.extras_row_boolean_false)

@@ -14,7 +14,7 @@ import com.fendevo.android.core.model.Attachment
 import com.fendevo.android.core.model.BinaryFile
 import com.fendevo.android.core.ui.adapters.LoadMoreAdapter
 import com.fendevo.android.core.utils.BaseViewHolder
-import com.fendevo.android.core.utils.getInflater
+import com.fendevo.android.core.utils.inflater
 import com.fendevo.android.core.utils.loadGlide
 
 class AttachmentsAdapter(
@@ -42,7 +42,7 @@ class AttachmentsAdapter(
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Attachment> {
-        val binding = CellAttachmentBinding.inflate(parent.getInflater(), parent, false)
+        val binding = CellAttachmentBinding.inflate(parent.inflater, parent, false)
         return AttachmentViewHolder(binding, onClicked)
     }
 

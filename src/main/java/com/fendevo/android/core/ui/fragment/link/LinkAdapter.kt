@@ -75,7 +75,7 @@ class LinkAdapter(
             // because recycled holders show different rows.
             viewBinding.bookmark.setOnClickListener { onFavClick(getItem(bindingAdapterPosition)) }
             // If the style defines no such colour, the bookmark keeps its default tint.
-            LibraryApp.getStyler().getStyledColor("Color.Text.Secondary")?.let { color ->
+            LibraryApp.styler.getStyledColor("Color.Text.Secondary")?.let { color ->
                 viewBinding.bookmark.imageTintList = ColorStateList.valueOf(color)
             }
         }

@@ -10,6 +10,7 @@ import com.welvodex.android.cdac.utils.DLog
 import com.welvodex.incrowd.android.framework.app.AnalyticsController
 import com.welvodex.incrowd.android.framework.fragment.ContentFragment
 import com.fendevo.android.core.R
+import com.fendevo.android.core.domain.Id
 import com.fendevo.android.core.app.IncrowdException
 import com.fendevo.android.core.app.IntentBuilder
 import com.fendevo.android.core.databinding.FragmentRecyclerBinding
@@ -57,7 +58,7 @@ class LinkListFragment : ContentFragment(R.layout.fragment_recycler) {
         LinkAdapter(
                 this::onListItemClick,
                 this::onLinkFavClick,
-                this::onLoadMore
+                this::scrollToTop
         )
     }
     private var emptyListObserver: SimpleAdapterDataObserver? = null
@@ -227,14 +228,14 @@ class LinkListFragment : ContentFragment(R.layout.fragment_recycler) {
     private fun openRouteInSearch(nextPart: Route.Part) {
         startFragment(intentBuilder.openSearchResult(
                 menu.type,
-                nextPart.id,
-                menu.id.value,
+                Id(nextPart.id),
+                menu.id,
                 pendingRoute
         ))
     }
 
-    override val title: String
-        get() = menu.displayTitle
+    override fun getTitle(): String =
+        menu.displayTitle
 
     override val isToolbarHideEnabled: Boolean = true
 }

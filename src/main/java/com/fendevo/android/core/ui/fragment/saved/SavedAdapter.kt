@@ -113,7 +113,7 @@ class SavedAdapter(
             // an isa with no matching icon is not looked up again.
             return isaIcons.getOrPut(isa) {
                 // Looks for app supplied icons named tinted_placeholder_list_<isa>
-                val drawableId = resourceIdForDrawable(itemView.context, "tinted_placeholder_list_", isa)
+                val drawableId = itemView.context.resourceIdForDrawable("tinted_placeholder_list_", isa)
                 // Default to the unknown placeholder when there's no better icon
                 drawableId.takeIf { it != 0 } ?: R.drawable.tinted_placeholder_list_unknown
             }

@@ -147,7 +147,7 @@ class SavedFragment : ContentFragment(R.layout.fragment_global_search), View.OnF
 	}
 
 	private fun styleView() {
-		LibraryApp.getStyler().getStyledColor("Color.Text.Secondary")?.toInt()?.let { color ->
+		LibraryApp.styler.getStyledColor("Color.Text.Secondary")?.toInt()?.let { color ->
 			binding.searchCloseBtn.imageTintList = ColorStateList.valueOf(color)
 			binding.searchIcon.imageTintList = ColorStateList.valueOf(color)
 		}
@@ -160,10 +160,10 @@ class SavedFragment : ContentFragment(R.layout.fragment_global_search), View.OnF
 		viewModel.isMoreAvailable().observe(viewLifecycleOwner) { data ->
 			adapter.showLoadingMore = data
 		}
-		viewModel.isLoading().observe(viewLifecycleOwner) { data ->
+		viewModel.isLoading.observe(viewLifecycleOwner) { data ->
 			binding.contentList.refresh.isRefreshing = data
 		}
-		viewModel.getIncrowdError().observe(viewLifecycleOwner) { error ->
+		viewModel.incrowdError.observe(viewLifecycleOwner) { error ->
 			hostActivity.onError(error)
 			// Clears stale rows after an error. handledError stops the same error from being
 			// reported again on the next observation.

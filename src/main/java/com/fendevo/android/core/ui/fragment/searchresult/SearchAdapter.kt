@@ -82,7 +82,7 @@ class SearchAdapter(
             }
 
             // Without a styled colour the bookmark keeps its layout tint.
-            val secondaryColor = LibraryApp.getStyler().getStyledColor("Color.Text.Secondary")
+            val secondaryColor = LibraryApp.styler.getStyledColor("Color.Text.Secondary")
 
             if (secondaryColor != null) {
                 viewBinding.bookmark.imageTintList = ColorStateList.valueOf(secondaryColor)

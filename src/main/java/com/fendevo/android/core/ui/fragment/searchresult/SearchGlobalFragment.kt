@@ -62,7 +62,7 @@ class SearchGlobalFragment : ContentFragment(R.layout.fragment_global_search), V
     private var showList = true
     private val toolbarHideEnabled = true
 
-    override fun isToolbarHideEnabled() = toolbarHideEnabled
+    override val isToolbarHideEnabled get() = toolbarHideEnabled
 
     private var emptyListObserver: SimpleAdapterDataObserver? = null
 
@@ -181,7 +181,7 @@ class SearchGlobalFragment : ContentFragment(R.layout.fragment_global_search), V
     override fun getTitle() = getString(R.string.search_title)
 
     private fun styleView() {
-        LibraryApp.getStyler().getStyledColor("Color.Text.Secondary")?.let {
+        LibraryApp.styler.getStyledColor("Color.Text.Secondary")?.let {
             binding.searchCloseBtn.imageTintList = ColorStateList.valueOf(it)
             binding.searchIcon.imageTintList = ColorStateList.valueOf(it)
         }
@@ -189,7 +189,7 @@ class SearchGlobalFragment : ContentFragment(R.layout.fragment_global_search), V
 
     private fun bindViewModel() {
         viewModel.items.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        viewModel.isMoreAvailable.observe(viewLifecycleOwner) { adapter.setShowLoadingMore(it) }
+        viewModel.isMoreAvailable.observe(viewLifecycleOwner) { adapter.showLoadingMore = it }
         viewModel.isLoading.observe(viewLifecycleOwner) { binding.contentList.refresh.isRefreshing = it }
         viewModel.incrowdError.observe(viewLifecycleOwner) {
             hostActivity.onError(it)

@@ -37,7 +37,6 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
     private val animIn by lazy { AnimationUtils.loadAnimation(activity, android.R.anim.fade_in) }
     private val animOut by lazy { AnimationUtils.loadAnimation(activity, android.R.anim.fade_out) }
     private var showList = true
-    private val isToolbarHideEnabled = true
     private var emptyListObserver: SimpleAdapterDataObserver? = null
 
     private fun setEmptyText(value: String) {
@@ -63,7 +62,7 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
         showList = value
     }
 
-    override fun isToolbarHideEnabled(): Boolean = isToolbarHideEnabled
+    override val isToolbarHideEnabled = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -84,7 +83,7 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
         emptyListObserver = null
     }
 
-    override fun getTitle(): String? = getString(R.string.text_timeline_title)
+    override fun getTitle(): String = getString(R.string.text_timeline_title)
     private fun createAdapter() = TimelineAdapter(
         entryClickListener = { openItem(it) },
         onSelectedChangedListener = { scrollToTop() }
@@ -114,7 +113,7 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
             }
         }
         viewModel.isMoreAvailable.observe(viewLifecycleOwner) {
-            adapter.setShowLoadingMore(it)
+            adapter.showLoadingMore = it
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner) {

@@ -36,10 +36,10 @@ class TimelineSocialViewHolder(
                     "${this[0] ?: ""}${this[1] ?: ""}".uppercase()
                 }
                 imageView.generateInitialsDrawable(
-                    initials = initials,
-                    targetSize = root.resources.getDimensionPixelSize(R.dimen.Size_Profile_Image_Size),
-                    bgColor = ContextCompat.getColor(root.context, R.color.Color_Profile_Avatar),
-                    fgColor = ContextCompat.getColor(root.context, R.color.Color_Profile_Hint)
+                    initials,
+                    root.resources.getDimensionPixelSize(R.dimen.Size_Profile_Image_Size),
+                    ContextCompat.getColor(root.context, R.color.Color_Profile_Avatar),
+                    ContextCompat.getColor(root.context, R.color.Color_Profile_Hint)
                 )
             }
             // The initials drawable is both placeholder and error image, so a row with no

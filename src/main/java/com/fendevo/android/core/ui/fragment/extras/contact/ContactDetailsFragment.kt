@@ -52,7 +52,7 @@ class ContactDetailsFragment : ContentFragment(R.layout.fragment_extras_detail) 
         }
     }
 
-    override fun isToolbarHideEnabled(): Boolean = true
+    override val isToolbarHideEnabled = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,6 +77,7 @@ class ContactDetailsFragment : ContentFragment(R.layout.fragment_extras_detail) 
         }
         viewModel.content.observe(viewLifecycleOwner) { content ->
             setContent(content.contact, content.definitions)
+            setShowView(true)
         }
         viewModel.incrowdError.observe(viewLifecycleOwner) {
             DLog.e(TAG, this::class.java.simpleName + ".onError()", it)

@@ -15,7 +15,7 @@ import com.fendevo.android.core.R
 import com.fendevo.android.core.databinding.CellEventBinding
 import com.fendevo.android.core.ui.adapters.LoadMoreAdapter
 import com.fendevo.android.core.utils.BaseViewHolder
-import com.fendevo.android.core.utils.getInflater
+import com.fendevo.android.core.utils.inflater
 import com.fendevo.android.core.utils.loadGlide
 
 class EventAdapter(
@@ -41,7 +41,7 @@ class EventAdapter(
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<EventRow> {
-        val binding = CellEventBinding.inflate(parent.getInflater(), parent, false)
+        val binding = CellEventBinding.inflate(parent.inflater, parent, false)
         return EventViewHolder(binding, onClicked)
     }
 
@@ -72,7 +72,7 @@ class EventAdapter(
          */
         private val iconUri = IncrowdScheme.WHITELABEL_FILE.wrap(
                 "whitelabel/%s/file/%s/binary",
-                LibraryApp.current.currentSession.whitelabelId,
+                LibraryApp.getCurrent().currentSession!!.whitelabelId,
                 "image/calendar/event_cell/day_icon"
         )
 

@@ -71,8 +71,8 @@ class EventDetailsFragment : ContentFragment(R.layout.fragment_item_detail_featu
     private val binding by viewBinding(FragmentItemDetailFeatureBinding::bind)
     private val viewModel: EventDetailsViewModel by viewModel {
         parametersOf(
-            getMenuId(arguments),
-            getItemId(arguments)
+            arguments.getMenuId(),
+            arguments.getItemId()
         )
     }
     private var isFirstLoad = true
@@ -100,7 +100,7 @@ class EventDetailsFragment : ContentFragment(R.layout.fragment_item_detail_featu
             field = value
         }
 
-    override fun isToolbarHideEnabled() = true
+    override val isToolbarHideEnabled = true
     override fun getTitle() = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

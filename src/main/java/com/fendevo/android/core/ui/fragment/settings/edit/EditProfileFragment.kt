@@ -20,7 +20,7 @@ import com.fendevo.android.core.ui.dialogs.MultipleMediaChooserDialogFragment
 import com.fendevo.android.core.ui.dialogs.ProgressDialogFragment
 import com.fendevo.android.core.utils.enableMenu
 import com.fendevo.android.core.utils.generateInitialsDrawable
-import com.fendevo.android.core.utils.inPx
+import com.fendevo.android.core.utils.getInPx
 import com.fendevo.android.core.utils.loadGlide
 import com.fendevo.android.core.utils.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,12 +33,10 @@ class EditProfileFragment :
         private const val TAG = "Settings"
     }
 
-    private var isToolbarHideEnabled = false
+    override fun getTitle(): String =
+        getString(if (viewModel.isEditing) R.string.edit_profile_title else R.string.text_your_profile)
 
-    override val title: String
-        get() = getString(if (viewModel.isEditing) R.string.edit_profile_title else R.string.text_your_profile)
-
-    override fun isToolbarHideEnabled() = isToolbarHideEnabled
+    override val isToolbarHideEnabled = false
 
     private val binding: FragmentEditProfileDetailsBinding by viewBinding(FragmentEditProfileDetailsBinding::bind)
     private val viewModel: EditProfileViewModel by viewModel()
@@ -166,7 +164,7 @@ class EditProfileFragment :
         // when the URI is empty.
         val defaultPic = avatar.generateInitialsDrawable(
             viewModel.currentUser?.initials.orEmpty(),
-            100.inPx,
+            100.getInPx(),
             ContextCompat.getColor(requireContext(), R.color.Color_Profile_Avatar),
             ContextCompat.getColor(requireContext(), R.color.Color_Profile_Hint)
         )

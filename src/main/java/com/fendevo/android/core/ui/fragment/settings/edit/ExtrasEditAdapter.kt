@@ -9,7 +9,7 @@ import com.fendevo.android.core.databinding.CellEditProfileValueBinding
 import com.fendevo.android.core.ui.adapters.LoadMoreAdapter
 import com.fendevo.android.core.utils.BaseViewHolder
 import com.fendevo.android.core.utils.BooleanUtils
-import com.fendevo.android.core.utils.getInflater
+import com.fendevo.android.core.utils.inflater
 import java.util.Locale
 
 /**
@@ -25,16 +25,16 @@ internal class ExtrasEditAdapter(
     ): BaseViewHolder<ExtraEditRow> {
         return when (viewType) {
             HEADER -> {
-                val binding = CellEditProfileHeaderBinding.inflate(parent.getInflater(), parent, false)
+                val binding = CellEditProfileHeaderBinding.inflate(parent.inflater, parent, false)
                 HeaderEditViewHolder(binding)
             }
             BOOL -> {
-                val binding = CellEditProfileBooleanBinding.inflate(parent.getInflater(), parent, false)
+                val binding = CellEditProfileBooleanBinding.inflate(parent.inflater, parent, false)
                 BoolEditViewHolder(binding)
             }
             // using the default cell as a text
             else -> {
-                val binding = CellEditProfileValueBinding.inflate(parent.getInflater(), parent, false)
+                val binding = CellEditProfileValueBinding.inflate(parent.inflater, parent, false)
                 TextEditViewHolder(binding)
             }
         }

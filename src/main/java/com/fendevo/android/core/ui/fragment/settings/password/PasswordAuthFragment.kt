@@ -40,7 +40,7 @@ class PasswordAuthFragment : ContentFragment(R.layout.fragment_password_auth) {
 
     private val viewModel: AuthDecryptViewModel by viewModel()
 
-    override val title get() =  getString(R.string.text_login_method)
+    override fun getTitle() =  getString(R.string.text_login_method)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -106,7 +106,7 @@ class PasswordChangeViewModel(
         }
         // A cancelled job keeps the slot taken, so no new save starts
         jobLoading?.invokeOnCompletion {
-            if (isCancellation(it)) return@invokeOnCompletion
+            if (it.isCancellation()) return@invokeOnCompletion
             jobLoading = null
         }
     }

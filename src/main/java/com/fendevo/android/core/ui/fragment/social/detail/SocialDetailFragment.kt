@@ -51,7 +51,7 @@ class SocialDetailFragment : ContentFragment(R.layout.fragment_social_detail) {
      * The three view model parameters come from the arguments: item id, the resolved menu id
      * (submenu first), and social id.
      */
-    private val viewModel by viewModel<SocialDetailsViewModel> { parametersOf(Id(getItemId(arguments)), MenuId(resolveMenuId()), Id(getSocialId(arguments))) }
+    private val viewModel by viewModel<SocialDetailsViewModel> { parametersOf(arguments.getItemId(), resolveMenuId(), arguments.getSocialId()) }
     private var openedImageUri: String? = null
 
     private val translation by lazy { resources.getDimension(R.dimen.Size_Social_Image) }
@@ -244,7 +244,7 @@ class SocialDetailFragment : ContentFragment(R.layout.fragment_social_detail) {
             binding.dotsIndicator.attachToPager(binding.listAttachments)
         }
 
-        var fullUri: String = LibraryApp.globals.API_URL + entity.userPicture
+        var fullUri: String = LibraryApp.getGlobals().API_URL + entity.userPicture
 
         // Initials from the first two words of the name, or its first two characters
         val name = entity.aliasOrUsername
@@ -269,7 +269,7 @@ class SocialDetailFragment : ContentFragment(R.layout.fragment_social_detail) {
         // while loading or on failure.
         val fallbackDrawable = binding.userPicture.generateInitialsDrawable(
             initials,
-            getInPx(100),
+            100.getInPx(),
             ContextCompat.getColor(requireContext(), R.color.Color_Profile_Avatar),
             ContextCompat.getColor(requireContext(), R.color.Color_Profile_Hint)
         )
@@ -448,10 +448,10 @@ class SocialDetailFragment : ContentFragment(R.layout.fragment_social_detail) {
         viewModel.postReply(reply, item.id)
     }
 
-    private fun resolveMenuId(): Int {
-        val submenu = getMenuRow(getMenuSerializable(arguments))
+    private fun resolveMenuId(): MenuId {
+        val submenu = arguments.getMenuSerializable().getMenuRow()
         // A submenu row, when present, wins over the plain menu id.
-        return submenu?.id ?: getMenuId(arguments)
+        return submenu?.id ?: arguments.getMenuId()
     }
 
     /**

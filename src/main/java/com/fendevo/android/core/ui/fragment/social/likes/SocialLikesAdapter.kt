@@ -10,7 +10,7 @@ import com.fendevo.android.core.databinding.CellContactBinding
 import com.fendevo.android.core.ui.adapters.LoadMoreAdapter
 import com.fendevo.android.core.utils.BaseViewHolder
 import com.fendevo.android.core.utils.generateInitialsDrawable
-import com.fendevo.android.core.utils.inPx
+import com.fendevo.android.core.utils.getInPx
 import com.fendevo.android.core.utils.inflater
 import com.fendevo.android.core.utils.loadGlide
 import java.util.Locale
@@ -66,10 +66,10 @@ class SocialLikesAdapter : LoadMoreAdapter<SocialLikerRow>(DiffCallback) {
                     val letters = "${letter1?.toString() ?: ""}${letter2?.toString() ?: ""}"
                         .uppercase(Locale.ROOT)
                     val placeholder = generateInitialsDrawable(
-                        text = letters,
-                        size = 40.inPx,
-                        circleBackgroundColor = ContextCompat.getColor(root.context, R.color.Color_Profile_Avatar),
-                        circleTextColor = ContextCompat.getColor(root.context, R.color.Color_Profile_Hint)
+                        letters,
+                        40.getInPx(),
+                        ContextCompat.getColor(root.context, R.color.Color_Profile_Avatar),
+                        ContextCompat.getColor(root.context, R.color.Color_Profile_Hint)
                     )
 
                     // The same initials drawable shows while loading and when no image is loaded.

@@ -20,7 +20,7 @@ import com.fendevo.android.core.ui.fragment.social.SocialAttachmentAdapter
 import com.fendevo.android.core.utils.BaseViewHolder
 import com.fendevo.android.core.utils.generateInitialsDrawable
 import com.fendevo.android.core.utils.getInPx
-import com.fendevo.android.core.utils.getInflater
+import com.fendevo.android.core.utils.inflater
 import com.fendevo.android.core.utils.hideKeyboard
 import com.fendevo.android.core.utils.loadGlide
 
@@ -41,7 +41,7 @@ class SocialAdapter(
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = CellCommentBinding.inflate(parent.getInflater(), parent, false)
+        val binding = CellCommentBinding.inflate(parent.inflater, parent, false)
         return ItemViewHolder(binding, onItemClickListener)
     }
 
@@ -185,7 +185,7 @@ class SocialAdapter(
                 val textColor = ContextCompat.getColor(viewBinding.root.context, R.color.Color_Profile_Hint)
 
                 // The picture path is relative and is appended to the API base URL.
-                val userPictureString = LibraryApp.globals.API_URL + item.userPicture
+                val userPictureString = LibraryApp.getGlobals().API_URL + item.userPicture
                 // Initials from the first two words, falling back to the first two characters of the name
                 val placeholder = userPicture.generateInitialsDrawable(item.aliasOrUsername.split(" ").filter { it.isNotBlank() }.let { parts ->
                     (buildString {

@@ -13,7 +13,7 @@ import com.fendevo.android.core.ui.adapters.LoadMoreAdapter
 import com.fendevo.android.core.utils.BaseViewHolder
 import com.fendevo.android.core.utils.generateInitialsDrawable
 import com.fendevo.android.core.utils.getInPx
-import com.fendevo.android.core.utils.getInflater
+import com.fendevo.android.core.utils.inflater
 import com.fendevo.android.core.utils.loadGlide
 
 class SocialReplyAdapter(
@@ -62,7 +62,7 @@ class SocialReplyAdapter(
 
             setLikes(item.isLiked, item.likes)
 
-            val apiUrl = LibraryApp.globals.API_URL
+            val apiUrl = LibraryApp.getGlobals().API_URL
             // userPicture is appended directly to API_URL with no separator added.
             val thumbnailUrl = "$apiUrl${item.userPicture}"
             // Initials from the first two words, falling back to the first two characters
@@ -114,7 +114,7 @@ class SocialReplyAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        return ItemViewHolder(CellReplyBinding.inflate(parent.getInflater(), parent, false))
+        return ItemViewHolder(CellReplyBinding.inflate(parent.inflater, parent, false))
     }
 
     override fun bindItemViewHolder(

@@ -104,7 +104,7 @@ class SocialPostFragment : ContentFragment(R.layout.fragment_comment_create) {
     }
 
     private fun styleColors() {
-        LibraryApp.getStyler().getStyledColor("Color.Social.Primary")?.also {
+        LibraryApp.styler.getStyledColor("Color.Social.Primary")?.also {
             binding.btnPost.backgroundTintList = ColorStateList.valueOf(it)
         }
     }
@@ -235,7 +235,7 @@ class SocialPostFragment : ContentFragment(R.layout.fragment_comment_create) {
         }
     }
 
-    override fun getTitle(): String? = arguments?.getMenuSerializable()?.getMenuRow()?.title ?: getString(R.string.text_social_title)
+    override fun getTitle(): String = arguments?.getMenuSerializable()?.getMenuRow()?.title ?: getString(R.string.text_social_title)
 
     private fun showFileChooserDialog() {
         KeyboardUtils.hideKeyboard(binding.commentText)
