@@ -59,5 +59,5 @@ class NotAvailableFragment : ContentFragment() {
      * Prefers the long title and falls back to the short one; empty without a menu row.
      */
     override fun getTitle() =
-        currentMenu?.titleLong ?: currentMenu?.title ?: ""
+        currentMenu?.displayTitle.orEmpty()
 }
