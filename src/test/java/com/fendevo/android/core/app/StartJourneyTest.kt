@@ -1,11 +1,6 @@
 package com.fendevo.android.core.app
 
-import android.content.Intent
-import android.widget.Button
-import android.widget.EditText
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.fendevo.android.core.R
 import com.fendevo.android.core.ui.activities.ContentActivity
 import com.fendevo.android.core.ui.activities.LoginActivity
 import com.fendevo.android.core.ui.activities.themeLoading.ThemeLoadingActivity
@@ -15,10 +10,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
+/**
+ * The start as a new user goes through it, against the stand-in server: workspace, login, menus.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartJourneyTest {
     companion object {
@@ -27,33 +23,29 @@ class StartJourneyTest {
         fun startServer() = StandInServer.start()
     }
 
+    private val user = AppUser()
+
     @After
     fun tearDown() = stopKoin()
 
     @Test
     fun newUserPicksWorkspaceLogsInAndOpensSubMenu() {
-        val launcher = Robolectric.buildActivity(ThemeLoadingActivity::class.java).setup().get()
-        launcher.requireViewById<EditText>(R.id.workspace_edit).setText("demo")
-        launcher.requireViewById<Button>(R.id.submit).performClick()
-        var next: Intent? = null
-        waitUntil { next = shadowOf(launcher).nextStartedActivity; next != null }
-        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+        val launcher = user.start(ThemeLoadingActivity::class.java)
+        user.pickWorkspace(launcher, "demo")
+        val loginIntent = user.nextActivity(launcher)
+        assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
 
-        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
-        login.requireViewById<EditText>(R.id.username).setText("anna")
-        login.requireViewById<EditText>(R.id.password).setText("demo1234")
-        login.requireViewById<Button>(R.id.submit).performClick()
-        // A first login offers a fast login: the user keeps the password only (the first entry)
-        var offer: DialogFragment? = null
-        waitUntil { offer = login.supportFragmentManager.findFragmentByTag("OfferAuthModules") as? DialogFragment; offer?.dialog?.isShowing == true }
-        val choices = offer!!.dialog!!.window!!.decorView.allViews().filterIsInstance<RecyclerView>().first()
-        waitUntil { choices.findViewHolderForAdapterPosition(0) != null }
-        choices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil { next = shadowOf(login).nextStartedActivity; next != null }
-        assertEquals(ContentActivity::class.java.name, next!!.component!!.className)
+        val login = user.start(LoginActivity::class.java, loginIntent)
+        user.logIn(login, "anna", "demo1234")
+        user.declineFastLogin(login)
+        val contentIntent = user.nextActivity(login)
+        assertEquals(ContentActivity::class.java.name, contentIntent.component!!.className)
 
-        val content = Robolectric.buildActivity(ContentActivity::class.java, next).setup().get()
-        val list = content.requireViewById<RecyclerView>(R.id.recycler)
-        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val content = user.start(ContentActivity::class.java, contentIntent)
+        val root = user.menuList(content)
+        user.openEntry(root, 1)
+        lateinit var subMenu: RecyclerView
+        waitUntil { subMenu = user.menuList(content); subMenu !== root }
+        assertEquals("News and community", content.supportActionBar!!.title)
     }
 }
