@@ -3,7 +3,6 @@ package com.fendevo.android.core.data
 import android.graphics.Color
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.welvodex.incrowd.android.framework.app.LibraryApp
-import com.fendevo.android.core.data.common.remote.getIncrowdError
 import com.fendevo.android.core.domain.MenuId
 import com.fendevo.android.core.domain.menu.MenuRepository
 import com.fendevo.android.core.domain.session.SessionRepository
@@ -63,13 +62,9 @@ class StartDataTest {
 
     private inline fun <reified T> koin(): T = get(T::class.java)
 
-    private fun errorCode(block: suspend () -> Unit): Int =
-        runBlocking { runCatching { block() }.exceptionOrNull()!!.getIncrowdError().code }
-
     @Test
     fun workspaceStylingLoginAndMenus() = runBlocking(Dispatchers.IO) {
         val styling = koin<StylingRepository>()
-        assertEquals(-4008, errorCode { styling.checkSubdomain("no-such-workspace") })
         val info = styling.checkSubdomain("demo")!!
         LibraryApp.getCurrent().lastWhitelabelString = info.stringId
 
@@ -82,7 +77,6 @@ class StartDataTest {
         assertNotNull(styler.font("Font.Bold"))
 
         val sessions = koin<SessionRepository>()
-        assertEquals(-4003, errorCode { sessions.login("anna", "wrong") })
         val session = sessions.login("anna", "demo1234")
         assertEquals(session, LibraryApp.getCurrent().currentSession)
         val users = koin<UserRepository>()

@@ -3,6 +3,7 @@ package com.fendevo.android.core.ui
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fendevo.android.core.R
 import com.fendevo.android.core.app.IncrowdException
@@ -42,6 +43,10 @@ class ContentActivityTest {
         menu(1, -1, "News", "submenu", "list_subt"),
         menu(2, -1, "Mystery", "quiz", "default"),
         menu(3, -1, "Secret", "submenu", "default", hidden = true),
+        menu(4, -1, "Gallery", "submenu", "grid"),
+        menu(5, -1, "People", "submenu", "list_thumb"),
+        menu(41, 4, "Photos", "submenu", "default"),
+        menu(51, 5, "Staff", "submenu", "default", description = "Everyone"),
         menu(11, 1, "Local", "submenu", "default", description = "Town news"),
         menu(12, 1, "Sports", "submenu", "default")
     )
@@ -60,7 +65,7 @@ class ContentActivityTest {
     fun menusOpenSubMenusGoBackAndShowUnknownTypesAsNotAvailable() {
         val activity = Robolectric.buildActivity(ContentActivity::class.java).setup().get()
 
-        assertEquals(listOf("News", "Mystery"), waitForRows(activity, 2))
+        assertEquals(listOf("News", "Mystery", "Gallery", "People"), waitForRows(activity, 4))
         assertEquals("Home", activity.supportActionBar?.title)
 
         rowViews(activity)[0].performClick()
@@ -73,7 +78,7 @@ class ContentActivityTest {
         assertEquals(View.GONE, subtitles[1].visibility)
 
         activity.onBackPressedDispatcher.onBackPressed()
-        assertEquals(listOf("News", "Mystery"), waitForRows(activity, 2))
+        assertEquals(listOf("News", "Mystery", "Gallery", "People"), waitForRows(activity, 4))
         assertEquals("Home", activity.supportActionBar?.title)
 
         rowViews(activity)[1].performClick()
@@ -81,6 +86,28 @@ class ContentActivityTest {
         val current = activity.supportFragmentManager.findFragmentById(R.id.content_container)
         assertTrue(current is NotAvailableFragment)
         assertEquals("Mystery", activity.supportActionBar?.title)
+    }
+
+    @Test
+    fun subMenusShowTheirLayout() {
+        val activity = Robolectric.buildActivity(ContentActivity::class.java).setup().get()
+        waitForRows(activity, 4)
+
+        // grid: a grid of image cells without the header
+        rowViews(activity)[2].performClick()
+        waitForRows(activity, 1, "Gallery")
+        assertTrue(recycler(activity)!!.layoutManager is GridLayoutManager)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.menu_header_container).visibility)
+        assertEquals("Photos", rowViews(activity)[0].requireViewById<View>(R.id.thumbnail).contentDescription)
+
+        // list with thumbnails: a list whose cells show the thumbnail but no subtitle
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForRows(activity, 4)
+        rowViews(activity)[3].performClick()
+        waitForRows(activity, 1, "People")
+        assertTrue(recycler(activity)!!.layoutManager !is GridLayoutManager)
+        assertEquals(View.VISIBLE, rowViews(activity)[0].requireViewById<View>(R.id.thumbnail).visibility)
+        assertEquals(View.GONE, rowViews(activity)[0].requireViewById<View>(R.id.subtitle).visibility)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -101,7 +128,7 @@ class ContentActivityTest {
             idle()
             val list = recycler(activity)
             if (list != null && list.childCount == count && activity.supportActionBar?.title == title) {
-                return rowViews(activity).map { it.findViewById<TextView>(R.id.title)!!.text.toString() }
+                return rowViews(activity).map { "${it.findViewById<TextView>(R.id.title)?.text ?: it.findViewById<View>(R.id.thumbnail)?.contentDescription}" }
             }
             Thread.sleep(10)
         }
