@@ -1,45 +1,13 @@
 package com.fendevo.android.core.data.event.remote
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
-import com.fasterxml.jackson.annotation.JsonProperty
-import com.fendevo.android.core.api.responsemodels.FilesJson
-import com.fendevo.android.core.data.common.remote.EntityJson
-import com.fendevo.android.core.data.message.remote.FlagsJson
+import com.fendevo.android.core.data.message.remote.MessageJson
 import java.util.Date
 
 /**
- * An event as the API sends it; [date] is when the event takes place.
+ * An event as the API sends it: an item with a message's fields, and the [date] it takes place.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal class EventJson : EntityJson() {
-
-    @JsonProperty("menu_id")
-    var menuId: Int? = null
-
-    var publish: Date? = null
+internal class EventJson : MessageJson() {
     var date: Date? = null
-    var title: String? = null
-    var author: String? = null
-    var content: String? = null
-    var push: Boolean? = null
-
-    var flags: FlagsJson? = null
-
-    @JsonProperty("status")
-    var statusString: String? = null
-
-    @JsonProperty("social_count")
-    var socialCount: Int? = null
-
-    @JsonProperty("feedback_read_enabled")
-    var feedbackReadEnabled: Boolean? = null
-
-    @JsonProperty("feedback_write_enabled")
-    var feedbackWriteEnabled: Boolean? = null
-
-    @JsonProperty("feedback_vote_enabled")
-    var feedbackVoteEnabled: Boolean? = null
-
-    var thumbnail: FilesJson.ThumbnailJson? = null
-    var attachments: List<FilesJson.AttachmentJson>? = null
 }

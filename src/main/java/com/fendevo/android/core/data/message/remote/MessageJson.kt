@@ -10,7 +10,7 @@ import java.util.Date
  * A message as the API sends it.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal class MessageJson : EntityJson() {
+internal open class MessageJson : EntityJson() {
 
     @JsonProperty("menu_id")
     var menuId: Int? = null
