@@ -2,6 +2,7 @@ package com.fendevo.android.core.app
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import com.fendevo.android.core.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,8 +12,8 @@ import java.io.File
 
 /**
  * Starts the app: the manifest's launcher activity under Robolectric, with the main looper
- * running, against the stand-in server. A user picks the workspace, logs in and opens a sub-menu
- * (system properties workspace, username, password, entry); each screen goes to target/screens as
+ * running, against the stand-in server. A user picks the workspace, logs in and taps down a path of
+ * list positions (system properties workspace, username, password, entry such as 2/0/1); each screen goes to target/screens as
  * a PNG. Run with: mvn -B test -Dtest=AppMain
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +38,15 @@ class AppMain {
         user.declineFastLogin(login)
         val contentIntent = user.nextActivity(login)
         val content = user.start(typeOf(contentIntent), contentIntent)
-        val menus = user.menuList(content)
-        user.capture(content, "menus")
-        user.openEntry(menus, System.getProperty("entry", "1").toInt())
         user.menuList(content)
-        user.capture(content, "entry")
+        user.capture(content, "menus")
+        // entry: the list positions tapped one screen after another, such as 2/0/1
+        for (position in System.getProperty("entry", "1").split("/").map { it.trim().toInt() }) {
+            val shown = content.supportFragmentManager.findFragmentById(R.id.content_container)
+            user.openEntry(user.menuList(content), position)
+            waitUntil { content.supportFragmentManager.findFragmentById(R.id.content_container).let { it != null && it !== shown } }
+            user.capture(content, "entry-$position")
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
