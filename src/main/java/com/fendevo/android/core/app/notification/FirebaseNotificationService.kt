@@ -14,8 +14,8 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         DLog.i(NotificationController.TAG, "${javaClass.simpleName}.onNewToken() token:${token}")
         // The refreshed token is stored on the controller whether or not a session exists.
         // Settings are sent to the server only while the current session is valid.
-        LibraryApp.getCurrent<LibraryApp>().notificationController.token = token
-        if (LibraryApp.getCurrent<LibraryApp>().isCurrentSessionValid) {
+        LibraryApp.getCurrent().notificationController.token = token
+        if (LibraryApp.getCurrent().isCurrentSessionValid) {
             KoinJavaComponent.get<SessionRepository>(SessionRepository::class.java).sendNotificationSettings()
         }
     }
@@ -51,7 +51,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             (remoteMessage.data.get("item_id")?.toIntOrNull()) ?: -1,
             remoteMessage.data.get("channel") ?: ""
         )
-        LibraryApp.getCurrent<LibraryApp>().notificationController.handleNotification(
+        LibraryApp.getCurrent().notificationController.handleNotification(
             this,
             notification = notification
         )

@@ -13,5 +13,5 @@ open class NotificationImpl(override var channel: Channel = Channel.DEFAULT) : N
     override var itemId: Int = -1
     override var username: String = ""
     override var alias: String = ""
-    override var route: Route? = null
+    override var route: Route = Route.createRoute("")
 }

@@ -1,5 +1,6 @@
 package com.fendevo.android.core.ui.activities
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -12,6 +13,7 @@ import com.welvodex.incrowd.android.framework.fragment.ContentFragment
 import com.welvodex.incrowd.android.framework.fragment.ContentFragmentHost
 import com.fendevo.android.core.R
 import com.fendevo.android.core.app.IncrowdException
+import com.fendevo.android.core.data.service.StatusDataRepository
 import com.fendevo.android.core.databinding.ActivityContentBinding
 import com.fendevo.android.core.domain.menu.MenuRepository
 import com.fendevo.android.core.model.Route
@@ -22,6 +24,7 @@ import com.fendevo.android.core.ui.fragment.submenu.HomeFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
 import com.fendevo.android.core.utils.viewBinding
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 /**
@@ -90,13 +93,26 @@ class ContentActivity : AppCompatActivity(), ContentFragmentHost {
         }
     }
 
+    /**
+     * An invalid or expired session and changed credentials end the session after their dialog; a
+     * server failure shows the service's status (a maintenance) when it has one.
+     */
     override fun onError(exception: IncrowdException) {
-        val message = when (exception.code) {
-            in 700..702 -> getString(R.string.error_unknown_network)
-            else -> exception.message ?: getString(R.string.error_unknown)
+        val logout = DialogInterface.OnClickListener { _, _ -> LibraryApp.getCurrent().logout() }
+        when (exception.code) {
+            -4005, -4018 -> showError(getString(R.string.dialog_session_expired), logout)
+            -4003 -> showError(getString(R.string.dialog_credentials_changed), logout)
+            in 500..599 -> get<StatusDataRepository>().loadStatus({
+                showError(if (it.blocking) getString(R.string.dialog_maintenance_scheduled, it.message)
+                    else getString(R.string.dialog_maintenance_unscheduled))
+            }, { runOnUiThread { showError(getString(R.string.dialog_maintenance_unscheduled)) } })
+            in 700..702 -> showError(getString(R.string.error_unknown_network))
+            else -> showError(exception.message ?: getString(R.string.error_unknown))
         }
-        GenericDialogFragment(message = message).show(supportFragmentManager, "Error")
     }
+
+    private fun showError(message: String, listener: DialogInterface.OnClickListener? = null) =
+        GenericDialogFragment(message = message, listener = listener).show(supportFragmentManager, "Error")
 
     /**
      * The fragment for an intent's type and layout; NotAvailableFragment for a type this build

@@ -14,7 +14,7 @@ class NamedLinkAdapter(
     private val onItemClick: (NamedLink) -> Unit,
     private val onScrollToTop: () -> Unit = {}
 ) :
-    LoadMoreAdapter<NamedLink>(DiffCallback) {
+    LoadMoreAdapter<NamedLinkAdapter.NamedLink>(DiffCallback) {
 
     data class NamedLink(
         val title: String,

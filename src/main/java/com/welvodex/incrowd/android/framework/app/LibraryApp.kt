@@ -9,6 +9,12 @@ import com.fendevo.android.core.app.di.contentDataModule
 import com.fendevo.android.core.app.di.dataModule
 import com.fendevo.android.core.app.di.uiDefinitionsModule
 import com.fendevo.android.core.app.di.uiModule
+import com.fendevo.android.core.app.migrate.CleanAttachmentsMigration
+import com.fendevo.android.core.app.migrate.Migration
+import com.fendevo.android.core.app.migrate.MigrationController
+import com.fendevo.android.core.app.migrate.NotificationSettingsMigration
+import com.fendevo.android.core.app.migrate.ResetAuthModuleUserMigration
+import com.fendevo.android.core.app.migrate.UserMigrationController
 import com.fendevo.android.core.app.notification.FirebaseNotificationController
 import com.fendevo.android.core.app.notification.NotificationController
 import com.fendevo.android.core.auth.AuthFactory
@@ -92,6 +98,28 @@ class LibraryApp : Application() {
             androidContext(this@LibraryApp)
             modules(appModule, dataModule, contentDataModule, authDefinitionsModule, uiModule, uiDefinitionsModule)
         }
+        notificationController.init(this)
+        performMigrations()
+    }
+
+    /**
+     * Runs the migrations not run yet on this device: the app's, and once for the users stored
+     * before version 2 those users' own (a user created later needs none).
+     */
+    fun performMigrations() {
+        MigrationController(this).apply {
+            add(1, CleanAttachmentsMigration())
+            add(2, Migration { controller ->
+                val storage = KoinJavaComponent.get<PreferencesUserStorage>(PreferencesUserStorage::class.java)
+                for (user in storage.getAvailableUsers().mapNotNull { storage.getUser(it) }) {
+                    UserMigrationController(controller.context, user).apply {
+                        add(1, NotificationSettingsMigration())
+                        add(2, ResetAuthModuleUserMigration())
+                    }.performMigrations()
+                    user.save()
+                }
+            })
+        }.performMigrations()
     }
 
     /**
