@@ -29,6 +29,7 @@ Endpoints (S: needs a valid Session-Token)
                                                 -> {"session": {sessionToken, expiryDate, whitelabelId, userId, user}}
     DELETE session                              S  -> {}
     PUT    session/notifications {platform, token, enabled}  S -> {}
+    GET    session/notifications                S  -> {"notifications": the settings stored for the user, or null}
     GET    menu                                 S  -> {"results": [menus of the workspace], "pagingInfo"}
     GET    user/{id}                            S  -> {"user": {...}}
     PUT    user/{id}  {alias?, <extra>: value|null, ...}     S (own user) -> {"user": {...}}
@@ -36,6 +37,8 @@ Endpoints (S: needs a valid Session-Token)
     POST   user/{id}/picture  multipart part "picture"       S (own user) -> {"thumbnail": {...}}
     DELETE user/{id}/picture                    S (own user) -> {}
     GET    status                               -> {"message": {severity, message, blocking, link?}}
+                                                   (during a blocking maintenance window of data/status.json
+                                                   every other request fails with HTTP 503)
     GET    whitelabel/{wlId}/timeline?page=n    S  -> {"results": [entries], "pagingInfo"}
     GET    whitelabel/{wlId}/timeline/unread?page=n  S -> the same, unread entries only
     PUT    whitelabel/{wlId}/timeline/read      S  -> {} (marks every entry read)
@@ -90,6 +93,7 @@ INVALID_SESSION = -4005
 NOT_ALLOWED = -4006
 NOT_FOUND = -4008
 SESSION_EXPIRED = -4018
+UNAVAILABLE = -1
 
 
 class ApiError(Exception):
@@ -198,6 +202,7 @@ class Api:
         r('POST', r'session', self.login)
         r('DELETE', r'session', self.logout)
         r('PUT', r'session/notifications', self.put_notifications)
+        r('GET', r'session/notifications', lambda q: {'notifications': self.notifications.get(self.session_of(q)[1]['user_id'])})
         r('GET', r'menu', lambda q: self.menu_list(q.user()))
         r('GET', r'user/(\d+)', lambda q: {'user': self.user_json(self.user_of(q, False))})
         r('PUT', r'user/(\d+)', self.put_user)
@@ -222,6 +227,9 @@ class Api:
 
     def dispatch(self, request):
         """(status, mime type, bytes) of a request."""
+        status = self.status_json()
+        if status.get('blocking') and request.path != 'status':
+            raise ApiError(503, UNAVAILABLE, status.get('message', 'Service unavailable'))
         for method, pattern, handler, is_content in self.routes:
             match = pattern.fullmatch(request.path)
             if match and method == request.method:
