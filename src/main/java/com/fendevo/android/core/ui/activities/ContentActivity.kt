@@ -17,7 +17,12 @@ import com.fendevo.android.core.domain.menu.MenuRepository
 import com.fendevo.android.core.model.Route
 import com.fendevo.android.core.ui.dialogs.GenericDialogFragment
 import com.fendevo.android.core.ui.fragment.NotAvailableFragment
+import com.fendevo.android.core.ui.fragment.extras.contact.ContactDetailsFragment
 import com.fendevo.android.core.ui.fragment.extras.contact.ContactListFragment
+import com.fendevo.android.core.ui.fragment.extras.location.LocationDetailsFragment
+import com.fendevo.android.core.ui.fragment.extras.location.LocationListFragment
+import com.fendevo.android.core.ui.fragment.link.LinkDetailFragment
+import com.fendevo.android.core.ui.fragment.link.LinkListFragment
 import com.fendevo.android.core.ui.fragment.submenu.HomeFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
@@ -105,11 +110,15 @@ class ContentActivity : AppCompatActivity(), ContentFragmentHost {
     private fun createFragment(intent: Intent): Fragment {
         val type = intent.getStringExtra(Defines.EXTRA_TYPE)
         val layout = intent.getStringExtra(Defines.EXTRA_LAYOUT)
+        val isDetail = layout == Defines.LAYOUT_DETAIL || layout == Defines.LAYOUT_SEARCH_DETAIL
         return when {
             layout == Defines.LAYOUT_HOME -> HomeFragment()
             type == Defines.TYPE_SUBMENU || type == Defines.TYPE_ISA_MENU -> MenuFragment()
-            type == Defines.TYPE_CONTACT && layout != Defines.LAYOUT_DETAIL && layout != Defines.LAYOUT_SEARCH_DETAIL ->
-                ContactListFragment()
+            type == Defines.TYPE_CONTACT || type == Defines.TYPE_CONTACTS_DEPRECATED ->
+                if (isDetail) ContactDetailsFragment() else ContactListFragment()
+            type == Defines.TYPE_LOCATION || type == Defines.TYPE_LOCATIONS_DEPRECATED ->
+                if (isDetail) LocationDetailsFragment() else LocationListFragment()
+            type == Defines.TYPE_LINK -> if (isDetail) LinkDetailFragment() else LinkListFragment()
             else -> NotAvailableFragment()
         }
     }
