@@ -7,6 +7,7 @@ import com.fendevo.android.core.ui.fragment.extras.contact.ContactDetailsFragmen
 import com.fendevo.android.core.ui.fragment.extras.contact.ContactListFragment
 import com.welvodex.incrowd.android.framework.Defines
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Contacts: the list of the demo workspace's contacts menu, its search in this menu, and a contact
- * with its photo and extras in the definitions' order.
+ * with its photo and extras in the definitions' order; paging after the last contact.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h800dp")
@@ -63,5 +64,16 @@ class ContactsTest {
         user.content.onBackPressedDispatcher.onBackPressed()
         user.tap(1)
         assertEquals("First aider No", user.rows(5)[4])
+    }
+
+    @Test
+    fun pagingLoadsTheContactsAfterTheLastWithoutDeletedOnes() {
+        val user = LoggedInUser()
+        user.tap(2, 1)
+        val list = user.shown!!.requireView().requireViewById<RecyclerView>(R.id.list)
+        waitUntil { list.adapter!!.itemCount >= 10 }
+        list.scrollToPosition(9)
+        // 13 in the menu, pages of 10; the last one is deleted
+        waitUntil { list.adapter!!.itemCount == 12 }
     }
 }

@@ -20,6 +20,7 @@ import com.fendevo.android.core.databinding.FragmentRecyclerBinding
 import com.fendevo.android.core.domain.Id
 import com.fendevo.android.core.model.Route
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
+import com.fendevo.android.core.utils.EndlessScrollListener
 import com.fendevo.android.core.utils.SimpleAdapterDataObserver
 import com.fendevo.android.core.utils.enableMenu
 import com.fendevo.android.core.utils.getMenuRow
@@ -152,8 +153,10 @@ class LocationListFragment :
         binding.refresh.setOnRefreshListener {
             onRefresh()
         }
-        binding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        val manager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.list.layoutManager = manager
         binding.list.adapter = adapter
+        binding.list.addOnScrollListener(EndlessScrollListener(manager, onLoadMore = viewModel::loadMore))
 
         emptyListObserver = SimpleAdapterDataObserver {
             // Every adapter change recomputes visibility. An empty list, including the one
