@@ -10,4 +10,9 @@ import org.koin.dsl.module
 val uiDefinitionsModule = module {
 
     viewModel(definition = SubMenuViewModelFactory)
+
+    factory(definition = SocialRowMapperFactory)
+    viewModel(definition = SocialListViewModelFactory)
+    viewModel(definition = SocialDetailsViewModelFactory)
+    viewModel(definition = SocialLikesViewModelFactory)
 }

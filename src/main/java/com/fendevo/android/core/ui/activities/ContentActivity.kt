@@ -18,6 +18,9 @@ import com.fendevo.android.core.model.Route
 import com.fendevo.android.core.ui.dialogs.GenericDialogFragment
 import com.fendevo.android.core.ui.fragment.NotAvailableFragment
 import com.fendevo.android.core.ui.fragment.extras.contact.ContactListFragment
+import com.fendevo.android.core.ui.fragment.social.detail.SocialDetailFragment
+import com.fendevo.android.core.ui.fragment.social.likes.SocialLikesFragment
+import com.fendevo.android.core.ui.fragment.social.list.SocialListFragment
 import com.fendevo.android.core.ui.fragment.submenu.HomeFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
@@ -110,6 +113,9 @@ class ContentActivity : AppCompatActivity(), ContentFragmentHost {
             type == Defines.TYPE_SUBMENU || type == Defines.TYPE_ISA_MENU -> MenuFragment()
             type == Defines.TYPE_CONTACT && layout != Defines.LAYOUT_DETAIL && layout != Defines.LAYOUT_SEARCH_DETAIL ->
                 ContactListFragment()
+            type == Defines.TYPE_SOCIAL && layout == Defines.LAYOUT_DETAIL -> SocialDetailFragment()
+            type == Defines.TYPE_SOCIAL && layout == Defines.LAYOUT_SOCIAL_SHOW_LIKERS -> SocialLikesFragment()
+            type == Defines.TYPE_SOCIAL -> SocialListFragment()
             else -> NotAvailableFragment()
         }
     }

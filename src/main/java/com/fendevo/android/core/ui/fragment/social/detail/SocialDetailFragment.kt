@@ -149,7 +149,7 @@ class SocialDetailFragment : ContentFragment(R.layout.fragment_social_detail) {
     private fun bindViewModel() {
         viewModel.item.observe(viewLifecycleOwner) { item ->
             if (item != null) {
-                setFragmentTitle(title)
+                setFragmentTitle(getTitle())
                 setItem(item)
                 // Each new item re-arms the scroll listener so another page can be requested.
                 onLoadMoreScrollListener.setCanLoadAgain()
@@ -304,11 +304,7 @@ class SocialDetailFragment : ContentFragment(R.layout.fragment_social_detail) {
     }
 
     private fun showSubComments(entity: SocialRow) {
-        if (entity.repliesItems.isNotEmpty()) {
-            adapter.submitList(entity.repliesItems)
-        } else {
-            binding.listReplies.adapter = null
-        }
+        adapter.submitList(entity.repliesItems)
         binding.listReplies.isVisible = entity.repliesItems.isNotEmpty()
         // Offer "more replies" only beyond five and when not all are loaded. 12 replies with 5
         // loaded shows it; exactly 5 never does.
@@ -375,7 +371,7 @@ class SocialDetailFragment : ContentFragment(R.layout.fragment_social_detail) {
         // Videos open externally. Only image attachments go to the viewer, so other types are left
         // out of the swipe list.
         if (selectedAttachment.mimeType == BinaryFile.MimeType.VIDEO) {
-            KoinJavaComponent.get<IntentBuilder>(IntentBuilder::class.java).openVideoAttachment(context, selectedAttachment as Attachment)
+            KoinJavaComponent.get<IntentBuilder>(IntentBuilder::class.java).openVideoAttachment(requireContext(), selectedAttachment as Attachment)
         } else {
             val uriList = attachments
                 .filter { it.mimeType == BinaryFile.MimeType.IMAGE }

@@ -247,8 +247,8 @@ class SocialAdapter(
             // The check uses repliesItems, but the list shows the shorter repliesSmall.
             if (entity.repliesItems.isNotEmpty()) {
                 val adapter = SocialReplyAdapter(
-                    deleteReply = onClickAction::onDeleteReply,
-                    replyComment = onClickAction::onReplyLikeClick,
+                    onDeleteClick = onClickAction::onDeleteReply,
+                    onLikeClick = onClickAction::onReplyLikeClick,
                     onLikersClick = onClickAction::onLikersClick,
                     isVoteEnabled = isVoteEnabled
                 )
