@@ -45,6 +45,7 @@ class ExternMediaHelper(
      * results often carry no data Uri.
      */
     private var imageFileUri: Uri? = null
+    private var isImageRequest = true
     private val mediaResultListener: ActivityResultLauncher<Intent>
     private val readPermissionRequest: ActivityResultLauncher<Array<String>>
 
@@ -92,6 +93,7 @@ class ExternMediaHelper(
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, isMultipleAllowed)
             startIntent(intent)
         } else {
+            isImageRequest = isImage
             askPermission()
             // The permission callback calls fromGallery again, and by then the flag lets it
             // through.
@@ -262,13 +264,13 @@ class ExternMediaHelper(
                 }
             }
         }
-        // An empty result map is handled like a full grant and opens the image gallery.
+        // An empty result map is handled like a full grant and opens the requested gallery.
         readPermissionRequest = hostFragment.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
             if (result.isEmpty()) {
                 // Permission granted
-                fromGallery()
+                fromGallery(isImageRequest)
             } else {
                 // Any denied permission stops here without opening the picker.
                 for ((_, value) in result.entries) {
@@ -279,7 +281,7 @@ class ExternMediaHelper(
                 }
 
                 // Permission granted
-                fromGallery()
+                fromGallery(isImageRequest)
             }
         }
     }
