@@ -98,6 +98,6 @@ class PasswordEdit @JvmOverloads constructor(context: Context, attrs: AttributeS
         })
     }
 
-    fun getEditInput(): ExtendedEditText = binding.editInput
+    val editInput: ExtendedEditText get() = binding.editInput
 
 }

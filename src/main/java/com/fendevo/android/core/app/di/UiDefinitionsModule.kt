@@ -10,4 +10,6 @@ import org.koin.dsl.module
 val uiDefinitionsModule = module {
 
     viewModel(definition = SubMenuViewModelFactory)
+    viewModel(definition = EditProfileViewModelFactory)
+    viewModel(definition = PasswordChangeViewModelDefinition)
 }

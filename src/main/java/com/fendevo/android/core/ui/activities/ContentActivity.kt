@@ -18,6 +18,11 @@ import com.fendevo.android.core.model.Route
 import com.fendevo.android.core.ui.dialogs.GenericDialogFragment
 import com.fendevo.android.core.ui.fragment.NotAvailableFragment
 import com.fendevo.android.core.ui.fragment.extras.contact.ContactListFragment
+import com.fendevo.android.core.ui.fragment.settings.AboutFragment
+import com.fendevo.android.core.ui.fragment.settings.PreferencesFragment
+import com.fendevo.android.core.ui.fragment.settings.SettingsFragment
+import com.fendevo.android.core.ui.fragment.settings.edit.EditProfileFragment
+import com.fendevo.android.core.ui.fragment.settings.password.PasswordChangeFragment
 import com.fendevo.android.core.ui.fragment.submenu.HomeFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
@@ -110,6 +115,13 @@ class ContentActivity : AppCompatActivity(), ContentFragmentHost {
             type == Defines.TYPE_SUBMENU || type == Defines.TYPE_ISA_MENU -> MenuFragment()
             type == Defines.TYPE_CONTACT && layout != Defines.LAYOUT_DETAIL && layout != Defines.LAYOUT_SEARCH_DETAIL ->
                 ContactListFragment()
+            type == Defines.TYPE_SETTINGS -> when (layout) {
+                Defines.LAYOUT_PREFERENCES -> PreferencesFragment()
+                Defines.LAYOUT_ABOUT -> AboutFragment()
+                Defines.LAYOUT_CHANGE_PASSWORD -> PasswordChangeFragment()
+                Defines.LAYOUT_EDIT_PROFILE -> EditProfileFragment()
+                else -> SettingsFragment()
+            }
             else -> NotAvailableFragment()
         }
     }

@@ -18,6 +18,7 @@ import com.fendevo.android.core.databinding.FragmentEditProfileDetailsBinding
 import com.fendevo.android.core.ui.dialogs.GenericDialogFragment
 import com.fendevo.android.core.ui.dialogs.MultipleMediaChooserDialogFragment
 import com.fendevo.android.core.ui.dialogs.ProgressDialogFragment
+import com.fendevo.android.core.utils.CharacterCountWatcher
 import com.fendevo.android.core.utils.enableMenu
 import com.fendevo.android.core.utils.generateInitialsDrawable
 import com.fendevo.android.core.utils.getInPx
@@ -163,7 +164,7 @@ class EditProfileFragment :
         // The same initials drawable serves as the placeholder while loading and as the fallback
         // when the URI is empty.
         val defaultPic = avatar.generateInitialsDrawable(
-            viewModel.currentUser?.initials.orEmpty(),
+            viewModel.currentUser?.getInitials().orEmpty(),
             100.getInPx(),
             ContextCompat.getColor(requireContext(), R.color.Color_Profile_Avatar),
             ContextCompat.getColor(requireContext(), R.color.Color_Profile_Hint)
@@ -209,6 +210,7 @@ class EditProfileFragment :
     private fun launchSavingChanges() {
         if (!viewModel.hasPendingChanges) {
             cancelEditing()
+            return
         }
 
         binding.apply {
@@ -249,7 +251,7 @@ class EditProfileFragment :
         }
 
         showUserData()
-        setFragmentTitle(title)
+        setFragmentTitle(getTitle())
     }
 
     private fun setEditing(isEditing: Boolean) {
@@ -265,7 +267,7 @@ class EditProfileFragment :
 
         }
 
-        setFragmentTitle(title)
+        setFragmentTitle(getTitle())
         // Rebuilds the menu so onPrepareMenu shows Save or Edit for the new mode.
         requireActivity().invalidateOptionsMenu()
     }

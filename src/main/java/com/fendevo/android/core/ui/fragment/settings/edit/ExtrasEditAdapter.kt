@@ -9,6 +9,7 @@ import com.fendevo.android.core.databinding.CellEditProfileValueBinding
 import com.fendevo.android.core.ui.adapters.LoadMoreAdapter
 import com.fendevo.android.core.utils.BaseViewHolder
 import com.fendevo.android.core.utils.BooleanUtils
+import com.fendevo.android.core.utils.CharacterCountWatcher
 import com.fendevo.android.core.utils.inflater
 import java.util.Locale
 
@@ -113,12 +114,6 @@ internal class ExtrasEditAdapter(
     private inner class TextEditViewHolder(private val viewBinding: CellEditProfileValueBinding) :
         BaseViewHolder<ExtraEditRow>(viewBinding) {
         init {
-            viewBinding.profileEdit.addTextChangedListener(
-                CharacterCountWatcher(
-                    viewBinding.profileEdit,
-                    255
-                )
-            )
             viewBinding.profileEdit.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     // move the caret to the end of the text
@@ -129,8 +124,9 @@ internal class ExtrasEditAdapter(
 
         override fun bind(item: ExtraEditRow) {
             // Clear the watchers before setText so that neither the previous row's watcher nor
-            // this row's records the bound value as an edit.
+            // this row's records the bound value as an edit; the char counter is added again.
             viewBinding.profileEdit.clearTextChangedListeners()
+            viewBinding.profileEdit.addTextChangedListener(CharacterCountWatcher(viewBinding.profileEdit, 255))
             viewBinding.profileEdit.setText(item.value)
             if (item.isEditable) {
                 viewBinding.profileEdit.addTextChangedListener(item.watcher)

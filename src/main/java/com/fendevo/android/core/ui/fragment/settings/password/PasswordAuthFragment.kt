@@ -112,7 +112,7 @@ class PasswordAuthFragment : ContentFragment(R.layout.fragment_password_auth) {
         KeyboardUtils.hideKeyboard(binding.editInput)
 
         val inputtedPassword = binding.editInput.text?.toString() ?: ""
-        val user = LibraryApp.getCurrent().currentUser
+        val user = LibraryApp.getCurrent().currentUser!!
 
         if (inputtedPassword.isEmpty()) {
             setError(getString(R.string.auth_pwd_error_no_password))
@@ -141,7 +141,7 @@ class PasswordAuthFragment : ContentFragment(R.layout.fragment_password_auth) {
 
     private fun onAuthError(exception: IncrowdException) {
         if (AUTH_ERROR_PASSWORD_BRUTEFORCE == exception.code) {
-            val user = LibraryApp.getCurrent().currentUser
+            val user = LibraryApp.getCurrent().currentUser!!
 
             // Too many wrong attempts: the auth module is reset and offered again, then saved,
             // before the user is forced to log out.

@@ -110,10 +110,10 @@ class PasswordChangeFragment : ContentFragment(R.layout.fragment_password_change
             // typing.
             if (state.isValidationFailed) {
                 if (!state.isCurrentPasswordChecked) {
-                    binding.currentPasswordEdit.setError(getString(R.string.auth_pwd_error_invalid))
+                    binding.currentPasswordEdit.error = getString(R.string.auth_pwd_error_invalid)
                 }
                 if (!state.isPasswordConfirmed) {
-                    binding.confirmPasswordEdit.setError(getString(R.string.text_password_confirm_error))
+                    binding.confirmPasswordEdit.error = getString(R.string.text_password_confirm_error)
                 }
             }
         }

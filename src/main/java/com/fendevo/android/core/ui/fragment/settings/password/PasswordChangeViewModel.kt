@@ -46,12 +46,13 @@ class PasswordChangeViewModel(
         viewModelScope.launchHandled {
             when (action) {
                 is ViewAction.InputCurrent -> {
-                    // Only the current-password flags are updated here, so isNotSameChecked is
+                    // Compared without checkPassword, which counts every mismatching keystroke as a
+                    // failed attempt. Only the current-password flags are updated here, so isNotSameChecked is
                     // rechecked against the stored new password. The other rules keep their values
                     // from the last new or confirm input.
                     _state.value = _state.value.copy(
                         currentPassword = action.value,
-                        isCurrentPasswordChecked = LibraryApp.getCurrent().currentUser.checkPassword(action.value),
+                        isCurrentPasswordChecked = LibraryApp.getCurrent().currentUser?.password == action.value,
                         isNotSameChecked = action.value != _state.value.newPassword
                     )
                 }
@@ -94,7 +95,7 @@ class PasswordChangeViewModel(
                     _state.value = currentState.copy(isValidationFailed = true)
                 } else {
                     userRepository.updateUserPassword(
-                        currentPassword = currentState.currentPassword,
+                        oldPassword = currentState.currentPassword,
                         newPassword = currentState.newPassword
                     )
                     // Built from the snapshot taken when the save started, so any input typed
