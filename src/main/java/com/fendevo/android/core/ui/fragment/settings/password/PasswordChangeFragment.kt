@@ -42,6 +42,11 @@ class PasswordChangeFragment : ContentFragment(R.layout.fragment_password_change
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so setState
         // never touches a released binding.
         viewModel.state.observe(viewLifecycleOwner, ::setState)
+        // The server checks the old password; its refusal is shown by the host.
+        viewModel.incrowdError.observe(viewLifecycleOwner) {
+            hostActivity.onError(it)
+            viewModel.handledError()
+        }
     }
 
     /**
