@@ -15,4 +15,6 @@ val uiDefinitionsModule = module {
     viewModel(definition = SocialListViewModelFactory)
     viewModel(definition = SocialDetailsViewModelFactory)
     viewModel(definition = SocialLikesViewModelFactory)
+    viewModel(definition = EditProfileViewModelFactory)
+    viewModel(definition = PasswordChangeViewModelDefinition)
 }

@@ -42,6 +42,11 @@ class PasswordChangeFragment : ContentFragment(R.layout.fragment_password_change
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so setState
         // never touches a released binding.
         viewModel.state.observe(viewLifecycleOwner, ::setState)
+        // The server checks the old password; its refusal is shown by the host.
+        viewModel.incrowdError.observe(viewLifecycleOwner) {
+            hostActivity.onError(it)
+            viewModel.handledError()
+        }
     }
 
     /**
@@ -110,10 +115,10 @@ class PasswordChangeFragment : ContentFragment(R.layout.fragment_password_change
             // typing.
             if (state.isValidationFailed) {
                 if (!state.isCurrentPasswordChecked) {
-                    binding.currentPasswordEdit.setError(getString(R.string.auth_pwd_error_invalid))
+                    binding.currentPasswordEdit.error = getString(R.string.auth_pwd_error_invalid)
                 }
                 if (!state.isPasswordConfirmed) {
-                    binding.confirmPasswordEdit.setError(getString(R.string.text_password_confirm_error))
+                    binding.confirmPasswordEdit.error = getString(R.string.text_password_confirm_error)
                 }
             }
         }
