@@ -117,9 +117,10 @@ class SocialTest {
         val content = logIn()
         val post = runBlocking { repository.postSocialItem(SocialType.Item, Id(504), "Mine to delete", emptyList()) }
         content.startFragment(itemFeed(504).putExtra(Defines.EXTRA_LAYOUT, Defines.LAYOUT_DETAIL).putExtra(Defines.EXTRA_SOCIAL_ID, post.id.value))
-        waitUntil { shown(content) is SocialDetailFragment && shown(content)!!.requireView().text(R.id.comment_text) == "Mine to delete" }
+        // once loaded, the own post offers delete
+        waitUntil { (shown(content) as? SocialDetailFragment)?.requireView()?.requireViewById<View>(R.id.btn_delete)?.isShown == true }
         val detail = shown(content)!!
-        assertTrue(detail.requireView().requireViewById<View>(R.id.btn_delete).isShown)
+        assertEquals("Mine to delete", detail.requireView().text(R.id.comment_text))
         detail.requireView().requireViewById<View>(R.id.btn_delete).performClick()
         confirm(detail, "DeleteMediaDialog")
         waitUntil { shown(content) !== detail }
