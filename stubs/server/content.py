@@ -30,7 +30,9 @@ Lists are {"results": [...], "pagingInfo": {"isMoreAvailable": bool}} in pages o
     GET    menu/{m}/locations/{id}                  {"location": location}
     GET    whitelabel/{wl}/locations/definitions    {"definitions": [...]} of the location extras
     GET    {menu|item}/{id}/social?page=n           posts of a menu or an item, newest first, with replies
-    POST   {menu|item}/{id}/social  multipart "message" + "media" files      {"item": new post}
+    POST   {menu|item}/{id}/social  multipart "message" + "media" files      {"item": new post}; a
+                                                    user's 21st post under one parent within a
+                                                    minute (replies too): HTTP 429, -4077
     GET    {menu|item}/{id}/social/{sid}            {"item": post}
     PUT    {menu|item}/{id}/social/{sid}  multipart (own post)              {"item": post}
     DELETE {menu|item}/{id}/social/{sid}            (own post) {}
@@ -61,6 +63,9 @@ PAGE_SIZE = 10
 # API error codes the app knows
 NOT_FOUND = -4008
 NOT_ALLOWED = -4006
+TOO_MANY_POSTS = -4077
+# posts a user may make under one parent (menu, item or post) within a minute
+POSTS_PER_MINUTE = 20
 
 # Search / saved "models" as the app names them, and the "isa" the API gives their items
 ISA = {'message': 'message', 'event': 'calendar', 'contact': 'contacts', 'location': 'locations', 'link': 'link'}
@@ -409,6 +414,11 @@ class Content:
         return post
 
     def create_post(self, user, isa, parent_id, content_type, body):
+        since = now() - timedelta(minutes=1)
+        recent = [p for p in self.posts if p['user_id'] == user['id'] and p['parent'] == {'isa': isa, 'id': parent_id}
+                  and p['created'] >= since]
+        if len(recent) >= POSTS_PER_MINUTE:
+            raise ApiError(429, TOO_MANY_POSTS, 'Too many posts, please wait a moment')
         message, media = '', []
         for name, filename, mime, data in multipart(content_type, body):
             if name == 'message':

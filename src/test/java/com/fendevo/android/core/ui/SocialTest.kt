@@ -1,10 +1,18 @@
 package com.fendevo.android.core.ui
 
+import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.webkit.MimeTypeMap
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -23,7 +31,9 @@ import com.fendevo.android.core.ui.fragment.social.detail.SocialDetailFragment
 import com.fendevo.android.core.ui.fragment.social.likes.SocialLikesFragment
 import com.fendevo.android.core.ui.fragment.social.list.SocialAdapter
 import com.fendevo.android.core.ui.fragment.social.list.SocialListFragment
+import com.fendevo.android.core.ui.fragment.social.post.SocialPostFragment
 import com.welvodex.incrowd.android.framework.Defines
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,11 +46,15 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The social screens against the stand-in server: the community feed reached from the menus (like,
- * inline reply, likers, detail), an item's feed as an event opens it (empty, paging), and the
- * detail's delete and error paths.
+ * inline reply, likers, detail), an item's feed as an event opens it (empty, paging), the detail's
+ * delete and error paths, and the compose screen (gallery image, text limit, server rejections,
+ * discard).
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialTest {
@@ -133,6 +147,62 @@ class SocialTest {
         assertEquals("", shown(content)!!.requireView().text(R.id.comment_text))
     }
 
+    @Test
+    fun composePostsTextWithAGalleryImageAndTheFeedShowsIt() {
+        val content = logIn()
+        val compose = openCompose(content, 502)
+        compose.requireView().requireViewById<EditText>(R.id.comment_text).setText("Hello from compose")
+        assertEquals("18 / 500", compose.requireView().text(R.id.symbols))
+
+        // an image picked in the gallery
+        val image = File(content.cacheDir, "photo.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10)) }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        compose.requireView().requireViewById<View>(R.id.btn_add_image).performClick()
+        var chooser: DialogFragment? = null
+        waitUntil { chooser = compose.childFragmentManager.findFragmentByTag("FileChooserDialogFragment") as? DialogFragment; chooser?.view != null }
+        chooser!!.requireView().requireViewById<View>(R.id.gallery).performClick()
+        val pick = shadowOf(content).nextStartedActivityForResult
+        shadowOf(content).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitUntil { compose.requireView().requireViewById<RecyclerView>(R.id.list_attachments).adapter!!.itemCount == 1 }
+
+        compose.requireView().requireViewById<View>(R.id.btn_post).performClick()
+        // back on the feed, refreshed: the new post first, with the image the server stored
+        waitUntil { feedList(content)?.let { (it.adapter as SocialAdapter).currentList.firstOrNull()?.message } == "Hello from compose" }
+        assertEquals("image/png", (feedList(content)!!.adapter as SocialAdapter).currentList.first().attachments.single().mimeTypeValue)
+    }
+
+    @Test
+    fun composeLimitsTextShowsServerRejectionsAndAsksBeforeDiscarding() {
+        val content = logIn()
+        val compose = openCompose(content, 501)
+        val text = compose.requireView().requireViewById<EditText>(R.id.comment_text)
+        val post = compose.requireView().requireViewById<View>(R.id.btn_post)
+        text.setText("x".repeat(501))
+        assertFalse(post.isEnabled)
+
+        // only blanks: the server refuses (-4006) and its reason is shown
+        text.setText("   ")
+        post.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "A post needs a message or media" }
+
+        // a 21st post within a minute: HTTP 429 (-4077)
+        runBlocking { repeat(20) { repository.postSocialItem(SocialType.Item, Id(501), "Post $it", emptyList()) } }
+        text.setText("One more")
+        post.performClick()
+        waitUntil { (compose.childFragmentManager.findFragmentByTag("Error") as? DialogFragment)?.dialog?.isShowing == true }
+        assertTrue(shown(content) is SocialPostFragment)
+
+        // leaving with text asks first; discarding closes the screen
+        content.onBackPressedDispatcher.onBackPressed()
+        confirm(compose, "SocialPostFragment")
+        waitUntil { shown(content) is SocialListFragment }
+    }
+
     private fun logIn(): ContentActivity {
         val launcher = user.start(ThemeLoadingActivity::class.java)
         user.pickWorkspace(launcher, "demo")
@@ -142,6 +212,16 @@ class SocialTest {
         val content = user.start(ContentActivity::class.java, user.nextActivity(login))
         user.menuList(content)
         return content
+    }
+
+    /** The compose screen, opened from the menu of item [itemId]'s feed. */
+    private fun openCompose(content: ContentActivity, itemId: Int): Fragment {
+        content.startFragment(itemFeed(itemId))
+        val toolbar = content.requireViewById<Toolbar>(R.id.toolbar)
+        waitUntil { shown(content) is SocialListFragment && toolbar.menu.findItem(R.id.action_compose) != null }
+        toolbar.menu.performIdentifierAction(R.id.action_compose, 0)
+        waitUntil { shown(content) is SocialPostFragment }
+        return shown(content)!!
     }
 
     /** The Intent the event detail builds to open an item's feed. */

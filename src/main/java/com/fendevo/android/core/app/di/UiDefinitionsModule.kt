@@ -15,6 +15,7 @@ val uiDefinitionsModule = module {
     viewModel(definition = SocialListViewModelFactory)
     viewModel(definition = SocialDetailsViewModelFactory)
     viewModel(definition = SocialLikesViewModelFactory)
+    viewModel(definition = SocialPostViewModelFactory)
     viewModel(definition = EditProfileViewModelFactory)
     viewModel(definition = PasswordChangeViewModelDefinition)
 }

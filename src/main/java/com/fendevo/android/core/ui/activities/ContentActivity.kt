@@ -21,6 +21,7 @@ import com.fendevo.android.core.ui.fragment.extras.contact.ContactListFragment
 import com.fendevo.android.core.ui.fragment.social.detail.SocialDetailFragment
 import com.fendevo.android.core.ui.fragment.social.likes.SocialLikesFragment
 import com.fendevo.android.core.ui.fragment.social.list.SocialListFragment
+import com.fendevo.android.core.ui.fragment.social.post.SocialPostFragment
 import com.fendevo.android.core.ui.fragment.settings.AboutFragment
 import com.fendevo.android.core.ui.fragment.settings.PreferencesFragment
 import com.fendevo.android.core.ui.fragment.settings.SettingsFragment
@@ -120,6 +121,7 @@ class ContentActivity : AppCompatActivity(), ContentFragmentHost {
                 ContactListFragment()
             type == Defines.TYPE_SOCIAL && layout == Defines.LAYOUT_DETAIL -> SocialDetailFragment()
             type == Defines.TYPE_SOCIAL && layout == Defines.LAYOUT_SOCIAL_SHOW_LIKERS -> SocialLikesFragment()
+            type == Defines.TYPE_SOCIAL && layout == Defines.LAYOUT_MEDIA_COMPOSE -> SocialPostFragment()
             type == Defines.TYPE_SOCIAL -> SocialListFragment()
             type == Defines.TYPE_SETTINGS -> when (layout) {
                 Defines.LAYOUT_PREFERENCES -> PreferencesFragment()
