@@ -12,4 +12,12 @@ val uiDefinitionsModule = module {
     viewModel(definition = SubMenuViewModelFactory)
     viewModel(definition = LinkViewModelFactory)
     viewModel(definition = LinkDetailsViewModelFactory)
+
+    factory(definition = SocialRowMapperFactory)
+    viewModel(definition = SocialListViewModelFactory)
+    viewModel(definition = SocialDetailsViewModelFactory)
+    viewModel(definition = SocialLikesViewModelFactory)
+    viewModel(definition = SocialPostViewModelFactory)
+    viewModel(definition = EditProfileViewModelFactory)
+    viewModel(definition = PasswordChangeViewModelDefinition)
 }

@@ -25,6 +25,15 @@ import com.fendevo.android.core.ui.fragment.extras.location.LocationDetailsFragm
 import com.fendevo.android.core.ui.fragment.extras.location.LocationListFragment
 import com.fendevo.android.core.ui.fragment.link.LinkDetailFragment
 import com.fendevo.android.core.ui.fragment.link.LinkListFragment
+import com.fendevo.android.core.ui.fragment.social.detail.SocialDetailFragment
+import com.fendevo.android.core.ui.fragment.social.likes.SocialLikesFragment
+import com.fendevo.android.core.ui.fragment.social.list.SocialListFragment
+import com.fendevo.android.core.ui.fragment.social.post.SocialPostFragment
+import com.fendevo.android.core.ui.fragment.settings.AboutFragment
+import com.fendevo.android.core.ui.fragment.settings.PreferencesFragment
+import com.fendevo.android.core.ui.fragment.settings.SettingsFragment
+import com.fendevo.android.core.ui.fragment.settings.edit.EditProfileFragment
+import com.fendevo.android.core.ui.fragment.settings.password.PasswordChangeFragment
 import com.fendevo.android.core.ui.fragment.submenu.HomeFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
@@ -135,6 +144,17 @@ class ContentActivity : AppCompatActivity(), ContentFragmentHost {
             type == Defines.TYPE_LOCATION || type == Defines.TYPE_LOCATIONS_DEPRECATED ->
                 if (isDetail) LocationDetailsFragment() else LocationListFragment()
             type == Defines.TYPE_LINK -> if (isDetail) LinkDetailFragment() else LinkListFragment()
+            type == Defines.TYPE_SOCIAL && layout == Defines.LAYOUT_DETAIL -> SocialDetailFragment()
+            type == Defines.TYPE_SOCIAL && layout == Defines.LAYOUT_SOCIAL_SHOW_LIKERS -> SocialLikesFragment()
+            type == Defines.TYPE_SOCIAL && layout == Defines.LAYOUT_MEDIA_COMPOSE -> SocialPostFragment()
+            type == Defines.TYPE_SOCIAL -> SocialListFragment()
+            type == Defines.TYPE_SETTINGS -> when (layout) {
+                Defines.LAYOUT_PREFERENCES -> PreferencesFragment()
+                Defines.LAYOUT_ABOUT -> AboutFragment()
+                Defines.LAYOUT_CHANGE_PASSWORD -> PasswordChangeFragment()
+                Defines.LAYOUT_EDIT_PROFILE -> EditProfileFragment()
+                else -> SettingsFragment()
+            }
             else -> NotAvailableFragment()
         }
     }
