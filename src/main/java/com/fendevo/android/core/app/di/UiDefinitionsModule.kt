@@ -10,4 +10,8 @@ import org.koin.dsl.module
 val uiDefinitionsModule = module {
 
     viewModel(definition = SubMenuViewModelFactory)
+
+    factory(definition = MessageRowMapperDefinition)
+    viewModel(definition = MessageViewModelDefinition)
+    viewModel(definition = MessageDetailsViewModelDefinition)
 }

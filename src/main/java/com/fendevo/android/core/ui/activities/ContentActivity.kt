@@ -18,6 +18,10 @@ import com.fendevo.android.core.model.Route
 import com.fendevo.android.core.ui.dialogs.GenericDialogFragment
 import com.fendevo.android.core.ui.fragment.NotAvailableFragment
 import com.fendevo.android.core.ui.fragment.extras.contact.ContactListFragment
+import com.fendevo.android.core.ui.fragment.item.event.EventDetailsFragment
+import com.fendevo.android.core.ui.fragment.item.event.EventListFragment
+import com.fendevo.android.core.ui.fragment.item.message.MessageDetailsFragment
+import com.fendevo.android.core.ui.fragment.item.message.MessageListFragment
 import com.fendevo.android.core.ui.fragment.submenu.HomeFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
@@ -105,11 +109,16 @@ class ContentActivity : AppCompatActivity(), ContentFragmentHost {
     private fun createFragment(intent: Intent): Fragment {
         val type = intent.getStringExtra(Defines.EXTRA_TYPE)
         val layout = intent.getStringExtra(Defines.EXTRA_LAYOUT)
+        val isDetail = layout == Defines.LAYOUT_DETAIL || layout == Defines.LAYOUT_SEARCH_DETAIL
         return when {
             layout == Defines.LAYOUT_HOME -> HomeFragment()
             type == Defines.TYPE_SUBMENU || type == Defines.TYPE_ISA_MENU -> MenuFragment()
             type == Defines.TYPE_CONTACT && layout != Defines.LAYOUT_DETAIL && layout != Defines.LAYOUT_SEARCH_DETAIL ->
                 ContactListFragment()
+            type == Defines.TYPE_MESSAGE && !isDetail -> MessageListFragment()
+            type == Defines.TYPE_MESSAGE || type == Defines.TYPE_ITEM -> MessageDetailsFragment()
+            (type == Defines.TYPE_EVENT || type == Defines.TYPE_EVENT_DEPRECATED) && !isDetail -> EventListFragment()
+            type == Defines.TYPE_EVENT || type == Defines.TYPE_EVENT_DEPRECATED -> EventDetailsFragment()
             else -> NotAvailableFragment()
         }
     }

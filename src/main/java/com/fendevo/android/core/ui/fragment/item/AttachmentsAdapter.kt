@@ -20,7 +20,7 @@ import com.fendevo.android.core.utils.loadGlide
 class AttachmentsAdapter(
         private var onItemClick: OnAttachmentClick
 ) : LoadMoreAdapter<Attachment>(DiffCallback) {
-    interface OnAttachmentClick {
+    fun interface OnAttachmentClick {
         fun onClick(attachment: Attachment)
     }
 
