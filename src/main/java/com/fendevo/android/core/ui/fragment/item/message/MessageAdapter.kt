@@ -89,11 +89,13 @@ internal class MessageAdapter(
     override fun getItemViewType(position: Int): Int {
         // The first item with a feature image is shown as big cell, except in landscape
         return if (position == 0
+            && !isLoadingMoreRow(position)
             && getItem(position).featureHash.length > 0
             && orientation != Configuration.ORIENTATION_LANDSCAPE
         ) {
             // 3 selects MessageBigViewHolder in createItemViewHolder. Only the top row can get it,
-            // and only if it has a featureHash and the screen is not in landscape.
+            // and only if it is a message (not the loading row of an empty list) with a
+            // featureHash and the screen is not in landscape.
             3
         } else {
             super.getItemViewType(position)
