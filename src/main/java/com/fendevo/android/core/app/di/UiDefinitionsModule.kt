@@ -20,4 +20,8 @@ val uiDefinitionsModule = module {
     viewModel(definition = SocialPostViewModelFactory)
     viewModel(definition = EditProfileViewModelFactory)
     viewModel(definition = PasswordChangeViewModelDefinition)
+
+    factory(definition = MessageRowMapperDefinition)
+    viewModel(definition = MessageViewModelDefinition)
+    viewModel(definition = MessageDetailsViewModelDefinition)
 }

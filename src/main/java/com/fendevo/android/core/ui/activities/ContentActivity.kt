@@ -34,6 +34,10 @@ import com.fendevo.android.core.ui.fragment.settings.PreferencesFragment
 import com.fendevo.android.core.ui.fragment.settings.SettingsFragment
 import com.fendevo.android.core.ui.fragment.settings.edit.EditProfileFragment
 import com.fendevo.android.core.ui.fragment.settings.password.PasswordChangeFragment
+import com.fendevo.android.core.ui.fragment.item.event.EventDetailsFragment
+import com.fendevo.android.core.ui.fragment.item.event.EventListFragment
+import com.fendevo.android.core.ui.fragment.item.message.MessageDetailsFragment
+import com.fendevo.android.core.ui.fragment.item.message.MessageListFragment
 import com.fendevo.android.core.ui.fragment.submenu.HomeFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
@@ -155,6 +159,10 @@ class ContentActivity : AppCompatActivity(), ContentFragmentHost {
                 Defines.LAYOUT_EDIT_PROFILE -> EditProfileFragment()
                 else -> SettingsFragment()
             }
+            type == Defines.TYPE_MESSAGE && !isDetail -> MessageListFragment()
+            type == Defines.TYPE_MESSAGE || type == Defines.TYPE_ITEM -> MessageDetailsFragment()
+            (type == Defines.TYPE_EVENT || type == Defines.TYPE_EVENT_DEPRECATED) && !isDetail -> EventListFragment()
+            type == Defines.TYPE_EVENT || type == Defines.TYPE_EVENT_DEPRECATED -> EventDetailsFragment()
             else -> NotAvailableFragment()
         }
     }
