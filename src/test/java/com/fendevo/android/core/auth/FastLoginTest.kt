@@ -17,6 +17,7 @@ import com.fendevo.android.core.ui.fragment.settings.PreferencesFragment
 import com.fendevo.android.core.ui.fragment.settings.openSettingsAs
 import com.fendevo.android.core.ui.fragment.settings.password.PasswordAuthFragment
 import com.fendevo.android.core.ui.fragment.settings.shown
+import com.fendevo.android.core.views.ProfileSection
 import com.welvodex.android.cdac.secure.SecurePreferences
 import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.LibraryApp
@@ -110,7 +111,8 @@ class FastLoginTest {
         waitUntil { ShadowDialog.getLatestDialog().findViewById<View>(R.id.complete)?.visibility == View.VISIBLE }
         assertEquals(PinAuthModule.KEY, storage.getUser("anna")?.authModuleKey)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil { content.shown() is PreferencesFragment }
+        waitUntil { content.shown() is PreferencesFragment && content.findViewById<View>(R.id.section_login_method) != null }
+        assertEquals("PIN code", content.requireViewById<ProfileSection>(R.id.section_login_method).subtitle)
     }
 
     /** The login screen of anna, whose PIN 1234 encrypts [password]: it shows the PIN login. */

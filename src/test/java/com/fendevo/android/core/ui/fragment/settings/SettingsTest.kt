@@ -18,6 +18,7 @@ import com.fendevo.android.core.app.IntentBuilder
 import com.fendevo.android.core.app.StandInServer
 import com.fendevo.android.core.app.allViews
 import com.fendevo.android.core.app.waitUntil
+import com.fendevo.android.core.auth.PreferencesUserStorage
 import com.fendevo.android.core.auth.User
 import com.fendevo.android.core.domain.menu.MenuRepository
 import com.fendevo.android.core.domain.session.SessionRepository
@@ -27,6 +28,7 @@ import com.fendevo.android.core.ui.activities.themeLoading.ThemeLoadingActivity
 import com.fendevo.android.core.ui.dialogs.MultipleMediaChooserDialogFragment
 import com.fendevo.android.core.ui.fragment.settings.edit.EditProfileFragment
 import com.fendevo.android.core.ui.fragment.settings.password.PasswordChangeFragment
+import com.fendevo.android.core.views.ProfileSectionSwitch
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import java.io.ByteArrayInputStream
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +51,7 @@ import org.robolectric.annotation.Config
 /**
  * Settings against the stand-in server: the root shows the user, the profile's edits and avatar
  * are stored on the server, the password change shows its rules live and the server checks the old
- * password, logout ends the session.
+ * password, the push switch is stored, logout ends the session.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LibraryApp::class)
@@ -127,6 +129,8 @@ class SettingsTest {
         val content = openSettingsAs("bob", "bob12345")
         content.requireViewById<View>(R.id.section_preferences).performClick()
         waitUntil { content.shown() is PreferencesFragment }
+        content.requireViewById<ProfileSectionSwitch>(R.id.section_push).switch.performClick()
+        assertEquals(false, get<PreferencesUserStorage>(PreferencesUserStorage::class.java).getUser("bob")?.isNotificationAvailable)
         content.requireViewById<View>(R.id.section_password).performClick()
         waitUntil { content.shown() is PasswordChangeFragment }
         val rules = listOf(R.id.tv_characters, R.id.tv_lowercase, R.id.tv_uppercase, R.id.tv_number, R.id.tv_not_same)
