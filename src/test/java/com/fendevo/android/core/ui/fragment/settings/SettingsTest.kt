@@ -28,6 +28,7 @@ import com.fendevo.android.core.ui.activities.themeLoading.ThemeLoadingActivity
 import com.fendevo.android.core.ui.dialogs.MultipleMediaChooserDialogFragment
 import com.fendevo.android.core.ui.fragment.settings.edit.EditProfileFragment
 import com.fendevo.android.core.ui.fragment.settings.password.PasswordChangeFragment
+import com.fendevo.android.core.views.ProfileSection
 import com.fendevo.android.core.views.ProfileSectionSwitch
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import java.io.ByteArrayInputStream
@@ -51,7 +52,7 @@ import org.robolectric.annotation.Config
 /**
  * Settings against the stand-in server: the root shows the user, the profile's edits and avatar
  * are stored on the server, the password change shows its rules live and the server checks the old
- * password, the push switch is stored, logout ends the session.
+ * password, the push switch is stored, about shows the version, logout ends the session.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LibraryApp::class)
@@ -78,7 +79,7 @@ class SettingsTest {
         val rows = content.requireViewById<RecyclerView>(R.id.extras_edit_list)
         waitUntil { rows.childCount == 5 }
         assertEquals("bob", content.requireViewById<TextView>(R.id.profile_email).text.toString())
-        assertEquals("Sales", field(rows, "Department").text.toString())
+        assertEquals(users.user!!.extraForKey("department").orEmpty(), field(rows, "Department").text.toString())
         assertFalse(field(rows, "Department").isEnabled)
 
         shadowOf(content).clickMenuItem(R.id.action_edit)
@@ -93,12 +94,14 @@ class SettingsTest {
 
     @Test
     fun anAvatarPickedFromTheGalleryIsUploadedAndCanBeRemoved() {
-        val content = openSettingsAs("bob", "bob12345")
+        val content = openSettingsAs("anna", "demo1234")
+        val before = users.user!!.profilePictureHash
         content.requireViewById<View>(R.id.card_profile).performClick()
         waitUntil { content.shown() is EditProfileFragment }
         shadowOf(content).clickMenuItem(R.id.action_edit)
         val picture = Uri.parse("content://test/avatar.png")
-        shadowOf(LibraryApp.getCurrent().contentResolver).registerInputStream(picture, ByteArrayInputStream(ByteArray(64) { it.toByte() }))
+        // Each reader (the avatar view, the upload) gets its own stream
+        shadowOf(LibraryApp.getCurrent().contentResolver).registerInputStreamSupplier(picture) { ByteArrayInputStream(ByteArray(64) { it.toByte() }) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
         shadowOf(content.packageManager).addResolveInfoForIntent(
@@ -107,14 +110,14 @@ class SettingsTest {
 
         content.requireViewById<View>(R.id.avatar).performClick()
         waitUntil { chooser(content)?.view != null }
-        assertEquals(View.GONE, chooser(content)!!.requireView().requireViewById<View>(R.id.delete).visibility)
+        assertEquals(View.VISIBLE, chooser(content)!!.requireView().requireViewById<View>(R.id.delete).visibility)
         chooser(content)!!.requireView().requireViewById<View>(R.id.gallery).performClick()
         val pick = shadowOf(content).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(content).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
         waitUntil { chooser(content) == null }
         shadowOf(content).clickMenuItem(R.id.action_save)
-        waitUntil { users.user?.profilePictureHash.orEmpty().isNotEmpty() }
+        waitUntil { users.user?.profilePictureHash.orEmpty().let { it.isNotEmpty() && it != before } }
 
         shadowOf(content).clickMenuItem(R.id.action_edit)
         content.requireViewById<View>(R.id.avatar).performClick()
@@ -163,8 +166,13 @@ class SettingsTest {
     }
 
     @Test
-    fun logoutEndsTheSessionAndStartsOverAtTheLogin() {
+    fun aboutShowsTheVersionAndLogoutEndsTheSession() {
         val content = openSettingsAs("anna", "demo1234")
+        content.requireViewById<View>(R.id.section_about).performClick()
+        waitUntil { content.shown() is AboutFragment }
+        assertEquals("1.0", content.requireViewById<ProfileSection>(R.id.section_vesrion).subtitle)
+        content.onBackPressedDispatcher.onBackPressed()
+        waitUntil { content.shown() is SettingsFragment && content.findViewById<View>(R.id.section_logout) != null }
         content.requireViewById<View>(R.id.section_logout).performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ThemeLoadingActivity::class.java.name, next.component?.className)

@@ -46,8 +46,9 @@ class PasswordChangeViewModel(
         viewModelScope.launchHandled {
             when (action) {
                 is ViewAction.InputCurrent -> {
-                    // Compared without checkPassword, which counts every mismatching keystroke as a
-                    // failed attempt. Only the current-password flags are updated here, so isNotSameChecked is
+                    // Compared without checkPassword, which counts every mismatching keystroke as
+                    // a failed attempt.
+                    // Only the current-password flags are updated here, so isNotSameChecked is
                     // rechecked against the stored new password. The other rules keep their values
                     // from the last new or confirm input.
                     _state.value = _state.value.copy(
