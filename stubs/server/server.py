@@ -8,8 +8,9 @@ pictures, notification settings), which is kept in memory. No answer is canned.
 
     python3 stubs/server/server.py [--port 8765] [--data DIR]
 
-Demo accounts: workspace "demo": anna / demo1234, bob / bob12345; workspace "harbour":
-carla / row4ever. Any other workspace name gives the API's "not found" error (-4008).
+Demo accounts: workspace "demo": anna / demo1234, bob / bob12345, dirk / dirk1234 (whose flags
+the timeline, saved and search tests change); workspace "harbour": carla / row4ever. Any other
+workspace name gives the API's "not found" error (-4008).
 
 Conventions (as the app reads them)
     JSON bodies; dates "yyyy-MM-dd'T'HH:mm:ssZ" (e.g. 2024-05-01T10:00:00+0000).

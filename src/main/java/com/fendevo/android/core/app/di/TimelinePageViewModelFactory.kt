@@ -6,15 +6,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * A Boolean at index 0 is required for forceRefresh. TimelineRowMapper is constructed directly, so
+ * A Boolean at index 0 is required for isUnread. TimelineRowMapper is constructed directly, so
  * no scope binding for it is used.
  */
 internal object TimelinePageViewModelFactory : (Scope, ParametersHolder) -> TimelinePageViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): TimelinePageViewModel {
         return TimelinePageViewModel(
-            timelineRepository = scope.get(),
-            rowMapper = TimelineRowMapper(),
-            forceRefresh = holder.elementAt<Boolean>(0, Boolean::class)
+            repository = scope.get(),
+            mapper = TimelineRowMapper(),
+            isUnread = holder.elementAt<Boolean>(0, Boolean::class)
         )
     }
 }

@@ -10,4 +10,9 @@ import org.koin.dsl.module
 val uiDefinitionsModule = module {
 
     viewModel(definition = SubMenuViewModelFactory)
+
+    viewModel(definition = TimelinePageViewModelFactory)
+    viewModel(definition = SavedViewModelDefinition)
+    single(definition = SearchRowMapperDefinition)
+    viewModel(definition = SearchViewModelDefinition)
 }

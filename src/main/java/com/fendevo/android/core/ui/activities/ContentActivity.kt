@@ -18,9 +18,12 @@ import com.fendevo.android.core.model.Route
 import com.fendevo.android.core.ui.dialogs.GenericDialogFragment
 import com.fendevo.android.core.ui.fragment.NotAvailableFragment
 import com.fendevo.android.core.ui.fragment.extras.contact.ContactListFragment
+import com.fendevo.android.core.ui.fragment.saved.SavedFragment
+import com.fendevo.android.core.ui.fragment.searchresult.SearchGlobalFragment
 import com.fendevo.android.core.ui.fragment.submenu.HomeFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
+import com.fendevo.android.core.ui.fragment.timeline.TimelineFragment
 import com.fendevo.android.core.utils.viewBinding
 import org.koin.android.ext.android.inject
 
@@ -110,6 +113,9 @@ class ContentActivity : AppCompatActivity(), ContentFragmentHost {
             type == Defines.TYPE_SUBMENU || type == Defines.TYPE_ISA_MENU -> MenuFragment()
             type == Defines.TYPE_CONTACT && layout != Defines.LAYOUT_DETAIL && layout != Defines.LAYOUT_SEARCH_DETAIL ->
                 ContactListFragment()
+            type == Defines.TYPE_UNREAD -> TimelineFragment()
+            type == Defines.TYPE_SAVED -> SavedFragment()
+            type == Defines.TYPE_GLOBAL_SEARCH -> SearchGlobalFragment()
             else -> NotAvailableFragment()
         }
     }

@@ -14,7 +14,7 @@ import com.fendevo.android.core.databinding.FragmentTimelinePageBinding
 import com.fendevo.android.core.utils.EndlessScrollListener
 import com.fendevo.android.core.utils.SimpleAdapterDataObserver
 import com.fendevo.android.core.utils.viewBinding
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -32,7 +32,7 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
      */
     private val viewModel by viewModel<TimelinePageViewModel> { parametersOf(arguments?.getBoolean(IS_UNREAD, false) ?: false) }
     private val adapter by lazy { createAdapter() }
-    private val intentBuilder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<IntentBuilder>() }
+    private val intentBuilder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<IntentBuilder>() }
     private var emptyText: String = ""
     private val animIn by lazy { AnimationUtils.loadAnimation(activity, android.R.anim.fade_in) }
     private val animOut by lazy { AnimationUtils.loadAnimation(activity, android.R.anim.fade_out) }

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.fendevo.android.core.data.common.BaseViewModel
 import com.fendevo.android.core.domain.timeline.TimelineId
 import com.fendevo.android.core.domain.timeline.TimelineRepository
+import com.fendevo.android.core.utils.isCancellation
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,16 +45,16 @@ class TimelinePageViewModel(
 	}
 
 	private fun preloadData() {
-		jobLoading = launchHandled( viewModelScope ) { repository.preloadTimeline( isUnread ) }
-		jobLoading?.invokeOnCompletion { jobLoading = null }
+		jobLoading = viewModelScope.launchHandled { repository.preloadTimeline( isUnread ) }
+		jobLoading?.invokeOnCompletion { if( !it.isCancellation() ) jobLoading = null }
 	}
 
 	fun refresh() {
 		// Clearing the job cancels any running page request, so it does not continue alongside the
 		// refresh.
 		jobLoadMore = null
-		jobLoading = launchHandled( viewModelScope ) { repository.refreshTimeline( isUnread ) }
-		jobLoading?.invokeOnCompletion { jobLoading = null }
+		jobLoading = viewModelScope.launchHandled { repository.refreshTimeline( isUnread ) }
+		jobLoading?.invokeOnCompletion { if( !it.isCancellation() ) jobLoading = null }
 	}
 
 	fun loadMore() {
@@ -62,11 +63,11 @@ class TimelinePageViewModel(
 		// yet emitted. asLiveData only has a value once it has been observed.
 		if( jobLoadMore != null || isMoreAvailable.value != true ) return
 
-		jobLoadMore = launchHandled( viewModelScope ) { repository.loadTimelineMore( isUnread ) }
+		jobLoadMore = viewModelScope.launchHandled { repository.loadTimelineMore( isUnread ) }
 		jobLoadMore?.invokeOnCompletion { jobLoadMore = null }
 	}
 
 	fun markAsRead( id: TimelineId ) {
-		launchIgnoreExceptions( viewModelScope ) { repository.markAsRead( id ) }
+		viewModelScope.launchIgnoreExceptions { repository.markAsRead( id ) }
 	}
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.fendevo.android.core.data.common.BaseViewModel
 import com.fendevo.android.core.domain.Id
 import com.fendevo.android.core.domain.timeline.TimelineRepository
+import com.fendevo.android.core.utils.isCancellation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
@@ -25,14 +26,25 @@ class TimelineViewModel(private val repository: TimelineRepository) : BaseViewMo
 
     init { refresh() }
 
+    /**
+     * Reloads the first page of unread entries, which decides the unread indicator.
+     */
     fun refresh() {
+        load()
     }
 
     fun loadMore() {
+        viewModelScope.launchHandled {
+            repository.loadTimelineMore(isUnread = true)
+        }
     }
 
 
     private fun load() {
+        jobLoading = viewModelScope.launchHandled {
+            repository.refreshTimeline(isUnread = true)
+        }
+        jobLoading?.invokeOnCompletion { if (!it.isCancellation()) jobLoading = null }
     }
 
     fun markAsRead(id: Id) {
