@@ -66,7 +66,9 @@ class AppUser(private val screens: File? = null) {
     /** Taps the menu entry at [position] of [list]. */
     fun openEntry(list: RecyclerView, position: Int) {
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+        // A grid cell takes taps on its image only
+        (item.takeIf { it.hasOnClickListeners() } ?: item.allViews().first { it.hasOnClickListeners() }).performClick()
     }
 
     /** Writes the activity's screen to the next PNG, named after [step]. */
