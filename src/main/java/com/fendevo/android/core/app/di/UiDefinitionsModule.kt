@@ -24,4 +24,9 @@ val uiDefinitionsModule = module {
     factory(definition = MessageRowMapperDefinition)
     viewModel(definition = MessageViewModelDefinition)
     viewModel(definition = MessageDetailsViewModelDefinition)
+
+    viewModel(definition = TimelinePageViewModelFactory)
+    viewModel(definition = SavedViewModelDefinition)
+    single(definition = SearchRowMapperDefinition)
+    viewModel(definition = SearchViewModelDefinition)
 }

@@ -38,9 +38,12 @@ import com.fendevo.android.core.ui.fragment.item.event.EventDetailsFragment
 import com.fendevo.android.core.ui.fragment.item.event.EventListFragment
 import com.fendevo.android.core.ui.fragment.item.message.MessageDetailsFragment
 import com.fendevo.android.core.ui.fragment.item.message.MessageListFragment
+import com.fendevo.android.core.ui.fragment.saved.SavedFragment
+import com.fendevo.android.core.ui.fragment.searchresult.SearchGlobalFragment
 import com.fendevo.android.core.ui.fragment.submenu.HomeFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
+import com.fendevo.android.core.ui.fragment.timeline.TimelineFragment
 import com.fendevo.android.core.utils.viewBinding
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -163,6 +166,9 @@ class ContentActivity : AppCompatActivity(), ContentFragmentHost {
             type == Defines.TYPE_MESSAGE || type == Defines.TYPE_ITEM -> MessageDetailsFragment()
             (type == Defines.TYPE_EVENT || type == Defines.TYPE_EVENT_DEPRECATED) && !isDetail -> EventListFragment()
             type == Defines.TYPE_EVENT || type == Defines.TYPE_EVENT_DEPRECATED -> EventDetailsFragment()
+            type == Defines.TYPE_UNREAD -> TimelineFragment()
+            type == Defines.TYPE_SAVED -> SavedFragment()
+            type == Defines.TYPE_GLOBAL_SEARCH -> SearchGlobalFragment()
             else -> NotAvailableFragment()
         }
     }
