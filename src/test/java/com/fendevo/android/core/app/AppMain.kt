@@ -45,6 +45,9 @@ class AppMain {
             val shown = content.supportFragmentManager.findFragmentById(R.id.content_container)
             user.openEntry(user.menuList(content), position)
             waitUntil { content.supportFragmentManager.findFragmentById(R.id.content_container).let { it != null && it !== shown } }
+            // lets the screen's data arrive from the server before the picture
+            val settled = System.currentTimeMillis() + 1500
+            waitUntil { System.currentTimeMillis() > settled }
             user.capture(content, "entry-$position")
         }
     }
