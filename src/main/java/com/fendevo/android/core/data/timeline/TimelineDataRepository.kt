@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Keeps the loaded pages of the timeline, all entries and unread ones, in memory.
@@ -22,6 +24,10 @@ class TimelineDataRepository(private val remote: TimelineRemoteDataSource) : Bas
     private var pageAll = 0
     private var pageUnread = 0
 
+    // One page request or mark-all at a time, so a page asked for before a mark-all can't bring
+    // back the entries it cleared
+    private val lock = Mutex()
+
     override suspend fun preloadTimeline(isUnread: Boolean) = loadPage(isUnread, 0)
 
     override suspend fun refreshTimeline(isUnread: Boolean) = loadPage(isUnread, 0)
@@ -29,7 +35,7 @@ class TimelineDataRepository(private val remote: TimelineRemoteDataSource) : Bas
     override suspend fun loadTimelineMore(isUnread: Boolean) =
         loadPage(isUnread, (if (isUnread) pageUnread else pageAll) + 1)
 
-    override suspend fun markAllAsRead() {
+    override suspend fun markAllAsRead() = lock.withLock {
         remote.markAllRead()
         allItems.value = allItems.value.map { it.copy(markedAsRead = true) }
         unreadItems.value = emptyList()
@@ -58,7 +64,7 @@ class TimelineDataRepository(private val remote: TimelineRemoteDataSource) : Bas
     /**
      * Page 0 replaces the kept entries, later pages are appended.
      */
-    private suspend fun loadPage(isUnread: Boolean, page: Int) {
+    private suspend fun loadPage(isUnread: Boolean, page: Int) = lock.withLock {
         val response = if (isUnread) remote.loadUnreadPage(page) else remote.loadAllPage(page)
         val items = if (isUnread) unreadItems else allItems
         items.value = if (page == 0) response.items else items.value + response.items
