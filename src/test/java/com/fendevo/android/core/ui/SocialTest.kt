@@ -104,7 +104,7 @@ class SocialTest {
         assertEquals(COFFEE, shown(content)!!.requireView().text(R.id.comment_text))
         assertEquals("Replies", content.supportActionBar?.title)
         // opening the post marked it read on the server
-        assertTrue(runBlocking { repository.loadMediaItem(SocialType.Menu, Id(16), Id(602)).isRead })
+        waitUntil { runBlocking { repository.loadMediaItem(SocialType.Menu, Id(16), Id(602)).isRead } }
     }
 
     @Test
