@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fendevo.android.core.R
 import com.fendevo.android.core.app.AppUser
@@ -150,6 +151,7 @@ class SocialTest {
     @Test
     fun composePostsTextWithAGalleryImageAndTheFeedShowsIt() {
         val content = logIn()
+        runBlocking { repeat(5) { repository.postSocialItem(SocialType.Item, Id(502), "Earlier post $it", emptyList()) } }
         val compose = openCompose(content, 502)
         compose.requireView().requireViewById<EditText>(R.id.comment_text).setText("Hello from compose")
         assertEquals("18 / 500", compose.requireView().text(R.id.symbols))
@@ -171,8 +173,10 @@ class SocialTest {
         waitUntil { compose.requireView().requireViewById<RecyclerView>(R.id.list_attachments).adapter!!.itemCount == 1 }
 
         compose.requireView().requireViewById<View>(R.id.btn_post).performClick()
-        // back on the feed, refreshed: the new post first, with the image the server stored
+        // back on the feed, refreshed: the new post first and at the top of the screen, with the image the server stored
         waitUntil { feedList(content)?.let { (it.adapter as SocialAdapter).currentList.firstOrNull()?.message } == "Hello from compose" }
+        waitUntil { feedList(content)!!.childCount > 0 }
+        assertEquals(0, (feedList(content)!!.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         assertEquals("image/png", (feedList(content)!!.adapter as SocialAdapter).currentList.first().attachments.single().mimeTypeValue)
     }
 

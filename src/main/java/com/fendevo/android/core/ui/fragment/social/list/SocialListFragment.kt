@@ -48,11 +48,17 @@ class SocialListFragment : ContentFragment(R.layout.fragment_recycler), SocialAd
 
     private val adapter by lazy { SocialAdapter(this, isWriteEnabled, isVoteEnabled) }
 
+    /** Set by the "posted" result: the next list shown opens at its top, where the new post is. */
+    private var isPosted = false
+
     override fun getTitle(): String = arguments.getMenuSerializable().getMenuRow()?.displayTitle ?: getString(R.string.text_social_title)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFragmentResultListener("posted") { _, _ -> viewModel.refresh() }
+        setFragmentResultListener("posted") { _, result ->
+            isPosted = result.getBoolean("isPosted")
+            viewModel.refresh()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,7 +72,7 @@ class SocialListFragment : ContentFragment(R.layout.fragment_recycler), SocialAd
         binding.emptyView.text = getString(R.string.text_empty_social)
 
         viewModel.items.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter.submitList(it) { if (isPosted) scrollToTop() }
             binding.emptyView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
         viewModel.isMoreAvailable.observe(viewLifecycleOwner) { adapter.showLoadingMore = it }
@@ -76,6 +82,11 @@ class SocialListFragment : ContentFragment(R.layout.fragment_recycler), SocialAd
             hostActivity.onError(it)
             viewModel.handledError()
         }
+    }
+
+    private fun scrollToTop() {
+        isPosted = false
+        if (view != null) (binding.list.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
     }
 
     override fun onOpenDetail(row: SocialRow) {
