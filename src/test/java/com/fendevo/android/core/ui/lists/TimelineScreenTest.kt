@@ -2,6 +2,7 @@ package com.fendevo.android.core.ui.lists
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fendevo.android.core.R
 import com.fendevo.android.core.app.IncrowdException
@@ -96,7 +97,9 @@ class TimelineScreenTest {
         val content = logInAndOpen(3, 0, 2)
         val all = page(content, 0).requireViewById<RecyclerView>(R.id.list)
         // 24 entries in pages of 10, and the load-more row while more are available
-        until { (all.adapter?.itemCount ?: 0) >= 11 }
+        until { (all.adapter?.itemCount ?: 0) >= 11 && all.childCount > 0 }
+        // the page opens at its first entry, the loading row under the rows
+        assertEquals(0, (all.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
         all.scrollToPosition(all.adapter!!.itemCount - 1)
         until { (all.adapter?.itemCount ?: 0) >= 21 }
         all.scrollToPosition(all.adapter!!.itemCount - 1)
