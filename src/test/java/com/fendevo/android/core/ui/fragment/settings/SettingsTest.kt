@@ -161,8 +161,18 @@ class SettingsTest {
         runBlocking { users.updateUserPassword("Bob12345tmp", "bob12345") }
         shadowOf(content).clickMenuItem(R.id.action_save)
         waitUntil { content.shown() is PreferencesFragment }
-        runBlocking { get<SessionRepository>(SessionRepository::class.java).login("bob", "Bob12345new") }
-        runBlocking { users.updateUserPassword("Bob12345new", "bob12345") }
+
+        // A second change in the same session: the current password is now the new one
+        content.requireViewById<View>(R.id.section_password).performClick()
+        waitUntil { content.shown() is PasswordChangeFragment }
+        password(content, R.id.current_password_edit).setText("Bob12345new")
+        password(content, R.id.new_password_edit).setText("Bob12345two")
+        password(content, R.id.confirm_password_edit).setText("Bob12345two")
+        settle()
+        shadowOf(content).clickMenuItem(R.id.action_save)
+        waitUntil { content.shown() is PreferencesFragment }
+        runBlocking { get<SessionRepository>(SessionRepository::class.java).login("bob", "Bob12345two") }
+        runBlocking { users.updateUserPassword("Bob12345two", "bob12345") }
     }
 
     @Test

@@ -99,6 +99,8 @@ class PasswordChangeViewModel(
                         oldPassword = currentState.currentPassword,
                         newPassword = currentState.newPassword
                     )
+                    // Later checks of the current password compare against the new one.
+                    LibraryApp.getCurrent().currentUser?.password = currentState.newPassword
                     // Built from the snapshot taken when the save started, so any input typed
                     // while the update was running is replaced. It is reached only when
                     // updateUserPassword returns without throwing.
