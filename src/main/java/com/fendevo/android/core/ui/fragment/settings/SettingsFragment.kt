@@ -3,12 +3,15 @@ package com.fendevo.android.core.ui.fragment.settings
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import com.welvodex.incrowd.android.framework.fragment.ContentFragment
 import com.fendevo.android.core.R
 import com.fendevo.android.core.databinding.FragmentSettingsBinding
 import com.fendevo.android.core.domain.user.UserRepository
+import com.fendevo.android.core.utils.generateInitialsDrawable
+import com.fendevo.android.core.utils.getInPx
 import com.fendevo.android.core.utils.getMenuRow
 import com.fendevo.android.core.utils.getMenuSerializable
 import com.fendevo.android.core.utils.loadGlide
@@ -30,7 +33,13 @@ class SettingsFragment : ContentFragment(R.layout.fragment_settings) {
         super.onViewCreated(view, savedInstanceState)
         val user = userRepository.user
         binding.alias.text = user?.alias?.ifBlank { user.username }
-        binding.avatar.loadGlide(avatarStr = user?.profilePictureHash, isCircular = true)
+        val initials = binding.avatar.generateInitialsDrawable(
+            user?.getInitials().orEmpty(),
+            56.getInPx(),
+            ContextCompat.getColor(requireContext(), R.color.Color_Profile_Avatar),
+            ContextCompat.getColor(requireContext(), R.color.Color_Profile_Hint)
+        )
+        binding.avatar.loadGlide(avatarStr = user?.profilePictureHash, placeholder = initials, fallback = initials, isCircular = true)
         binding.cardProfile.setOnClickListener { startFragment(settingsIntent(Defines.LAYOUT_EDIT_PROFILE)) }
         binding.sectionPreferences.setOnClickListener { startFragment(settingsIntent(Defines.LAYOUT_PREFERENCES)) }
         binding.sectionAbout.setOnClickListener { startFragment(settingsIntent(Defines.LAYOUT_ABOUT)) }
