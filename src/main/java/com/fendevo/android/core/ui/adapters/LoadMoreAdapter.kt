@@ -26,20 +26,34 @@ abstract class LoadMoreAdapter<T: Any>(differ: DiffUtil.ItemCallback<T>) :
 
     var showLoadingMore = false
         set(value) {
-            // The row after the items comes or goes with the flag.
-            if (field == value) return
             field = value
-            if (value) notifyItemInserted(super.getItemCount()) else notifyItemRemoved(super.getItemCount())
+            updateLoadingRow()
         }
 
+    /**
+     * The "load more" row shows under the items, never alone: rows coming in above a lone loading
+     * row would open the list scrolled past its first entries.
+     */
+    private var isLoadingRowShown = false
+
+    /** The row after the items comes or goes with the flag and the items. */
+    private fun updateLoadingRow() {
+        val show = showLoadingMore && super.getItemCount() > 0
+        if (isLoadingRowShown == show) return
+        isLoadingRowShown = show
+        if (show) notifyItemInserted(super.getItemCount()) else notifyItemRemoved(super.getItemCount())
+    }
+
+    override fun onCurrentListChanged(previousList: MutableList<T>, currentList: MutableList<T>) = updateLoadingRow()
+
     /** The items, plus the "load more" row while it shows. */
-    override fun getItemCount(): Int = super.getItemCount() + if (showLoadingMore) 1 else 0
+    override fun getItemCount(): Int = super.getItemCount() + if (isLoadingRowShown) 1 else 0
 
     /** Returns true if populating this row with a "loading more" spinner. */
-    protected fun isLoadingMoreRow(position: Int) = showLoadingMore && position == itemCount - 1
+    protected fun isLoadingMoreRow(position: Int) = isLoadingRowShown && position == itemCount - 1
 
     /**
-     * Only the last row, and only while showLoadingMore is true, reports TYPE_LOAD_MORE. Every
+     * Only the last row, and only while the "load more" row shows, reports TYPE_LOAD_MORE. Every
      * other row reports TYPE_OTHER, which is what createItemViewHolder receives unless a subclass
      * overrides this.
      */

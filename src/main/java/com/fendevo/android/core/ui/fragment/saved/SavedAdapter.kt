@@ -48,7 +48,7 @@ class SavedAdapter(
         }
     }
 
-    override fun onCurrentListChanged(previousList: List<SavedRow>, currentList: List<SavedRow>) {
+    override fun onCurrentListChanged(previousList: MutableList<SavedRow>, currentList: MutableList<SavedRow>) {
         super.onCurrentListChanged(previousList, currentList)
         // Only a change of the first row scrolls to top; a list going to or from empty does not.
         if (previousList.isNotEmpty() && currentList.isNotEmpty() && previousList.first() != currentList.first()) {

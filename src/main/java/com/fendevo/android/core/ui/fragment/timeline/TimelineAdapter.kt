@@ -38,7 +38,7 @@ class TimelineAdapter(
         }
     }
 
-    override fun onCurrentListChanged(previousList: List<TimelineRow>, currentList: List<TimelineRow>) {
+    override fun onCurrentListChanged(previousList: MutableList<TimelineRow>, currentList: MutableList<TimelineRow>) {
         super.onCurrentListChanged(previousList, currentList)
         // A new first entry (a refresh) scrolls back to the top.
         if (previousList.isNotEmpty() && currentList.isNotEmpty() && previousList.first() != currentList.first()) {

@@ -106,14 +106,14 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
 
     private fun bindViewModel() {
         viewModel.items.observe(viewLifecycleOwner) {
-            adapter.submitList(it) { showLoadingMore() }
+            adapter.submitList(it)
             // An error replaces the hint text, so an empty result puts the normal hint back.
             if (it.isEmpty()) {
                 setEmptyText(getString(R.string.text_unread_empy_hint))
             }
         }
         viewModel.isMoreAvailable.observe(viewLifecycleOwner) {
-            showLoadingMore()
+            adapter.showLoadingMore = it
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner) {
@@ -127,14 +127,6 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
             adapter.submitList(listOf())
             viewModel.handledError()
         }
-    }
-
-    /**
-     * The loading row shows under the rows while more are available; never alone, or the first
-     * page, inserted above it, would open scrolled past its first entry.
-     */
-    private fun showLoadingMore() {
-        adapter.showLoadingMore = adapter.currentList.isNotEmpty() && viewModel.isMoreAvailable.value == true
     }
 
     private fun onRefresh() {

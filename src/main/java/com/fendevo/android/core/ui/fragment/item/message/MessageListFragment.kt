@@ -51,24 +51,16 @@ class MessageListFragment : ContentFragment(R.layout.fragment_recycler) {
         binding.emptyView.setText(R.string.messages_empty)
 
         viewModel.items.observe(viewLifecycleOwner) { items ->
-            adapter.submitList(items) { showLoadingMore() }
+            adapter.submitList(items)
             binding.emptyView.isVisible = items.isEmpty()
         }
-        viewModel.isMoreAvailable().observe(viewLifecycleOwner) { showLoadingMore() }
+        viewModel.isMoreAvailable().observe(viewLifecycleOwner) { adapter.showLoadingMore = it }
         viewModel.isLoading.observe(viewLifecycleOwner) { binding.refresh.isRefreshing = it }
         viewModel.incrowdError.observe(viewLifecycleOwner) {
             hostActivity.onError(it)
             binding.emptyView.setText(R.string.error_load_failed)
             viewModel.handledError()
         }
-    }
-
-    /**
-     * The loading row shows under the rows while more are available; never alone, or the first
-     * page, inserted above it, would open scrolled to its end.
-     */
-    private fun showLoadingMore() {
-        adapter.showLoadingMore = adapter.currentList.isNotEmpty() && viewModel.isMoreAvailable().value == true
     }
 
     private fun scrollToTop() {
