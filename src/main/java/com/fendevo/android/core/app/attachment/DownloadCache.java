@@ -64,7 +64,7 @@ class DownloadCache extends BaseDiskCache {
 	public void remove(final Attachment attachment) {
 		// Deletes the whole hash directory, so every filename stored under the same hash is
 		// removed too.
-		File directory = new File(this.getDirectory(), attachment.getHash());
+		File directory = new File(this.getDirectory(), entryName(attachment.getHash()));
 		FileUtils.delete(directory);
 	}
 
@@ -78,8 +78,21 @@ class DownloadCache extends BaseDiskCache {
 	private String createFilepath(final Attachment attachment) {
 		// Builds a key such as "abc123/report.pdf" on Android. Locale.US keeps the formatting
 		// independent of the device locale.
-		return String.format(Locale.US, "%s%s%s", attachment.getHash(),
-				File.separator, attachment.getFilename());
+		return String.format(Locale.US, "%s%s%s", entryName(attachment.getHash()),
+				File.separator, entryName(attachment.getFilename()));
+	}
+
+	/**
+	 * Keeps a name the server gives to one entry of its folder, so that separators and dot
+	 * entries can't lead out of the cache.
+	 *
+	 * @param name the hash or filename.
+	 *
+	 * @return the last part of the name, with "_" before a name of dots only.
+	 */
+	private static String entryName(final String name) {
+		final String entry = new File(name).getName();
+		return entry.matches("\\.*") ? "_" + entry : entry;
 	}
 
 	/**
@@ -88,7 +101,7 @@ class DownloadCache extends BaseDiskCache {
 	 * @param attachment the attachment to ensure.
 	 */
 	private void ensureDirectory(final Attachment attachment) {
-		File directory = new File(this.getDirectory(), attachment.getHash());
+		File directory = new File(this.getDirectory(), entryName(attachment.getHash()));
 		if (!directory.exists()) {
 			directory.mkdirs();
 		}

@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,6 +63,16 @@ class AttachmentsTest {
         assertEquals("http://127.0.0.1:8765/attachment/clip.mp4/binary", video.data.toString())
         assertEquals("video/*", video.type)
         assertNull(activity.supportFragmentManager.findFragmentByTag("dialog_attachment_download"))
+    }
+
+    @Test
+    fun namesFromTheServerStayInsideTheCache() {
+        val cache = controller[attachment("plain.pdf", "application/pdf")].parentFile!!.parentFile!!.canonicalFile
+        val odd = Attachment().apply { hash = ".."; filename = "../notes.pdf"; mimeTypeValue = "application/pdf" }
+        controller.put(odd, "%PDF".byteInputStream())
+        assertEquals(cache, controller[odd].canonicalFile.parentFile!!.parentFile)
+        controller.remove(odd)
+        assertTrue(cache.isDirectory)
     }
 
     @Test
