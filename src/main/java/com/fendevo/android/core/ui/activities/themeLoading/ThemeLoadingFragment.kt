@@ -3,8 +3,6 @@ package com.fendevo.android.core.ui.activities.themeLoading
 import android.animation.ValueAnimator
 import android.graphics.Typeface
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -13,12 +11,15 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.fendevo.android.core.R
 import com.fendevo.android.core.app.IncrowdException
 import com.fendevo.android.core.databinding.FragmentThemeLoadingBinding
 import com.fendevo.android.core.utils.AnimationHelper
 import com.fendevo.android.core.utils.hideKeyboard
 import com.fendevo.android.core.utils.viewBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ThemeLoadingFragment : Fragment(R.layout.fragment_theme_loading),
@@ -108,13 +109,15 @@ class ThemeLoadingFragment : Fragment(R.layout.fragment_theme_loading),
                 binding.appLogo.isVisible = true
                 binding.selectContainer.isVisible = false
 
-                // Fade the logo out after a short delay, then fade in the selection
-                Handler(Looper.getMainLooper()).postDelayed({
+                // Fade the logo out after a short delay, then fade in the selection. The delay ends
+                // with the view, so a screen left before then does nothing.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    delay(1500)
                     AnimationHelper.showFade(requireContext(), binding.appLogo, false) {
                         binding.appLogo.isVisible = false
                         AnimationHelper.showFade(requireContext(), binding.selectContainer, true)
                     }
-                }, 1500)
+                }
             }
         }
     }

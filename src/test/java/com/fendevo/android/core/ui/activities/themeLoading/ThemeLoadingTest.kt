@@ -17,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -58,5 +59,11 @@ class ThemeLoadingTest {
         launcher.requireViewById<Button>(R.id.demo).performClick()
         assertTrue(progress.visibility == View.VISIBLE)
         assertEquals(LoginActivity::class.java.name, user.nextActivity(launcher).component!!.className)
+    }
+
+    @Test
+    fun leavingBeforeTheSelectionShowsEndsItsDelay() {
+        Robolectric.buildActivity(ThemeLoadingActivity::class.java).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 }
