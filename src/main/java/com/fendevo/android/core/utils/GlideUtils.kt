@@ -18,6 +18,7 @@ import com.welvodex.incrowd.android.framework.app.GlideApp
 import com.welvodex.incrowd.android.framework.app.GlideRequest
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import com.welvodex.incrowd.android.framework.imageloader.IncrowdScheme
+import java.util.WeakHashMap
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.max
@@ -26,6 +27,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,6 +42,11 @@ class GlideUtils(private val scope: CoroutineScope) {
             DLog.d("GlideUtils", "Ignored error on loading - $exception")
         }
     }
+
+    /**
+     * The load of each view whose request is not made yet.
+     */
+    private val pendingLoads = WeakHashMap<ImageView, Job>()
 
     private val context: Context
         get() = LibraryApp.getCurrent().applicationContext
@@ -71,6 +78,7 @@ class GlideUtils(private val scope: CoroutineScope) {
     }
 
     fun cleanView(imageView: ImageView) {
+        pendingLoads.remove(imageView)?.cancel()
         GlideApp.with(imageView.context).clear(imageView)
     }
 
@@ -89,8 +97,10 @@ class GlideUtils(private val scope: CoroutineScope) {
         onFailed: (() -> Unit)?
     ) {
 
-        // The request and into(imageView) run on Main; only the URL mapping moves to Default.
-        scope.launch(Dispatchers.Main + ignoreHandler) {
+        // The request and into(imageView) run on Main; only the URL mapping moves to Default. A
+        // newer load or a clear of the same view cancels this one while its URL is mapped.
+        pendingLoads[imageView]?.cancel()
+        pendingLoads[imageView] = scope.launch(Dispatchers.Main + ignoreHandler) {
             val src = getIncrowdUrl(value)
 
             // onStarted fires after the URL is resolved, just before the request starts.
@@ -107,6 +117,7 @@ class GlideUtils(private val scope: CoroutineScope) {
                 .applyPlaceholderDrawable(placeholderDrawable)
                 .applyListener(onFinished, onFailed)
                 .into(imageView)
+            pendingLoads.remove(imageView)
         }
     }
 

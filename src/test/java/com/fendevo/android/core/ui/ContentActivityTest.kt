@@ -2,11 +2,13 @@ package com.fendevo.android.core.ui
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fendevo.android.core.R
 import com.fendevo.android.core.app.IncrowdException
+import com.fendevo.android.core.app.waitUntil
 import com.fendevo.android.core.dataproviders.Callback
 import com.fendevo.android.core.domain.MenuId
 import com.fendevo.android.core.domain.menu.MenuEntity
@@ -15,6 +17,8 @@ import com.fendevo.android.core.ui.activities.ContentActivity
 import com.fendevo.android.core.ui.fragment.NotAvailableFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuFragment
 import com.fendevo.android.core.ui.fragment.submenu.MenuRow
+import com.fendevo.android.core.utils.clearGlide
+import com.fendevo.android.core.utils.loadGlide
 import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -108,6 +113,20 @@ class ContentActivityTest {
         assertTrue(recycler(activity)!!.layoutManager !is GridLayoutManager)
         assertEquals(View.VISIBLE, rowViews(activity)[0].requireViewById<View>(R.id.thumbnail).visibility)
         assertEquals(View.GONE, rowViews(activity)[0].requireViewById<View>(R.id.subtitle).visibility)
+    }
+
+    @Test
+    fun anImageViewTakesOnlyItsLastLoad() {
+        val view = ImageView(RuntimeEnvironment.getApplication())
+        val started = mutableListOf<String>()
+        view.loadGlide(url = "https://images.test/a.png", onStarted = { started += "a" })
+        view.loadGlide(url = "https://images.test/b.png", onStarted = { started += "b" })
+        waitUntil { "b" in started }
+        // A cleared view takes no load that was still on its way
+        view.loadGlide(url = "https://images.test/c.png", onStarted = { started += "c" })
+        view.clearGlide()
+        repeat(20) { idle(); Thread.sleep(10) }
+        assertEquals(listOf("b"), started)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
