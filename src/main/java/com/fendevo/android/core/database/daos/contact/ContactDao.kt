@@ -9,8 +9,9 @@ import com.fendevo.android.core.database.models.contact.ContactTable
 @Dao
 abstract class ContactDao(roomDatabase: RoomDatabase) : BaseMenuItemDao<ContactTable>("ContactTable", roomDatabase) {
   /**
-   * Returns the contact with the highest index in the menu, or null when the menu has no contacts.
+   * Returns the contact modified longest ago, the last of the menu's newest-first list, or null
+   * when the menu has no contacts.
    */
-  @Query("SELECT * FROM ContactTable WHERE menuId = :menuId ORDER BY index DESC LIMIT 1")
+  @Query("SELECT * FROM ContactTable WHERE menuId = :menuId ORDER BY modified ASC LIMIT 1")
   abstract fun loadLastInMenu(menuId: Int): ContactTable?
 }

@@ -11,12 +11,12 @@ import java.util.Date
 @Dao
 abstract class EventDao(roomDatabase: RoomDatabase) : BaseMenuItemDao<EventTable>("EventTable", roomDatabase) {
   /**
-   * Returns the event with the highest index in the menu, or null when there is none.
+   * Returns the event stored last in the menu, or null when there is none.
    */
-  @Query("SELECT * FROM EventTable WHERE menuId = :menuId ORDER BY index DESC LIMIT 1")
+  @Query("SELECT * FROM EventTable WHERE menuId = :menuId ORDER BY localId DESC LIMIT 1")
   abstract fun loadLastInMenu(menuId: Int): EventTable?
 
-  @Query("SELECT * FROM EventTable WHERE menuId = :menuId AND date >= :dateMonthAgo ORDER BY index DESC LIMIT 1")
+  @Query("SELECT * FROM EventTable WHERE menuId = :menuId AND date >= :dateMonthAgo ORDER BY localId DESC LIMIT 1")
   abstract fun loadItemReverseFiltered(menuId: Int, dateMonthAgo: Date): EventTable?
 
   @Query("SELECT * FROM EventTable WHERE menuId = :menuId AND date >= :dateMonthAgo AND status != :statusDeleted ORDER BY localId ASC")

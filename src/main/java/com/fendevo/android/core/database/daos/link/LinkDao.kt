@@ -9,8 +9,9 @@ import com.fendevo.android.core.database.models.link.LinkTable
 @Dao
 abstract class LinkDao(roomDatabase: RoomDatabase) : BaseMenuItemDao<LinkTable>("LinkTable", roomDatabase) {
   /**
-   * Returns the link with the highest index in the menu, or null when the menu has no links.
+   * Returns the link modified longest ago, the last of the menu's newest-first list, or null when
+   * the menu has no links.
    */
-  @Query("SELECT * FROM LinkTable WHERE menuId = :menuId ORDER BY index DESC LIMIT 1")
+  @Query("SELECT * FROM LinkTable WHERE menuId = :menuId ORDER BY modified ASC LIMIT 1")
   abstract fun loadLastInMenu(menuId: Int): LinkTable?
 }

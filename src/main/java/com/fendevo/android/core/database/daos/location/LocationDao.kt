@@ -9,9 +9,9 @@ import com.fendevo.android.core.database.models.location.LocationTable
 @Dao
 abstract class LocationDao(roomDatabase: RoomDatabase) : BaseMenuItemDao<LocationTable>("LocationTable", roomDatabase) {
   /**
-   * Returns the location with the highest index in the menu, or null when the menu has no
-   * locations.
+   * Returns the location modified longest ago, the last of the menu's newest-first list, or null
+   * when the menu has no locations.
    */
-  @Query("SELECT * FROM LocationTable WHERE menuId = :menuId ORDER BY index DESC LIMIT 1")
+  @Query("SELECT * FROM LocationTable WHERE menuId = :menuId ORDER BY modified ASC LIMIT 1")
   abstract fun loadLastInMenu(menuId: Int): LocationTable?
 }

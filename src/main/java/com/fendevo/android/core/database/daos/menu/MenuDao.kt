@@ -26,12 +26,9 @@ abstract class MenuDao: BaseIdDao<MenuTable>(MenuTable::class.java.simpleName) {
     abstract fun getSubMenus(menuId: Int): List<MenuTable>
 
     /**
-     * Self-join on the alias twin, matching the row's symlink id to another row's string id. LEFT
-     * JOIN keeps the row even when no twin matches.
+     * The symlink's target: the row with the same string id that is not a symlink itself.
      */
-    @Query("SELECT * FROM ${MenuTable.tableName} LEFT JOIN "
-            + "${MenuTable.tableName} as twin ON twin.${MenuTable.columnNameStringId}="
-            + "${MenuTable.tableName}.${MenuTable.columnNameSymlinkId} "
-            + "WHERE ${MenuTable.tableName}.${MenuTable.columnNameStringId}=:stringId")
+    @Query("SELECT * FROM ${MenuTable.tableName} WHERE ${MenuTable.columnNameStringId}=:stringId "
+            + "AND type != 'symlink' LIMIT 1")
     abstract fun resolveSymlink(stringId: String): MenuTable
 }
