@@ -186,7 +186,7 @@ public final class ColorArrayDao_Impl extends ColorArrayDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<ColorArray>() {
       @Override
       public ColorArray call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfHexColors = CursorUtil.getColumnIndexOrThrow(_cursor, "hexColors");

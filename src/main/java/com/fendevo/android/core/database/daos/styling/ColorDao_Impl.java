@@ -186,7 +186,7 @@ public final class ColorDao_Impl extends ColorDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Color>() {
       @Override
       public Color call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfHex = CursorUtil.getColumnIndexOrThrow(_cursor, "hex");

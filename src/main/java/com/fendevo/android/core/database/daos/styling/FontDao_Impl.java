@@ -198,7 +198,7 @@ public final class FontDao_Impl extends FontDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Font>() {
       @Override
       public Font call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           // These lookups throw rather than return -1, because this fixed query always selects
           // every Font column.

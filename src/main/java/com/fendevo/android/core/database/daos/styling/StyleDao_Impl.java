@@ -305,7 +305,7 @@ public final class StyleDao_Impl extends StyleDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Style>() {
       @Override
       public Style call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // `SELECT *` returns every column, so a missing one means the table and the entity
           // disagree, and getColumnIndexOrThrow throws instead of quietly returning a partial
@@ -422,7 +422,7 @@ public final class StyleDao_Impl extends StyleDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
