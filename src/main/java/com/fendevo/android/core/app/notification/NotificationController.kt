@@ -78,10 +78,10 @@ abstract class NotificationController {
                 notificationManagerCompat.notify(id, builder.build())
                 // post summary to create group inside group area
                 val summaryBuilder = summaryBuilder(context, notification)
-                // The summary is keyed by userId, so all notifications for one user share one
-                // summary, which is re-posted each time.
+                // The summary is keyed by userId under its own tag, so all notifications for one
+                // user share one summary, which is re-posted each time, and no item id meets it.
                 notificationManagerCompat.notify(
-                    notification.userId,
+                    SUMMARY_TAG, notification.userId,
                     summaryBuilder.build()
                 )
             } else {
@@ -231,5 +231,6 @@ abstract class NotificationController {
          */
         const val NOT_AVAILABLE = "--NOT_AVAILABLE--"
         const val TAG: String = "Notifications"
+        private const val SUMMARY_TAG = "summary"
     }
 }

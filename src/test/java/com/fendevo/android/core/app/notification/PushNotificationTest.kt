@@ -70,7 +70,7 @@ class PushNotificationTest {
         assertEquals("Say hello", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
         assertEquals(Channel.ITEMS.channelName, shown.channelId)
         assertEquals("anna", shown.group)
-        assertTrue(manager.getNotification(session.userId).flags and Notification.FLAG_GROUP_SUMMARY != 0)
+        assertTrue(manager.getNotification("summary", session.userId).flags and Notification.FLAG_GROUP_SUMMARY != 0)
 
         val open = shadowOf(shown.contentIntent).savedIntents.last()
         assertEquals(ContentActivity::class.java.name, open.component!!.className)
