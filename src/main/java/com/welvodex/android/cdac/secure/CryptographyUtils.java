@@ -88,7 +88,7 @@ public class CryptographyUtils {
         
         public static String createSHA1ForString(String password) throws NoSuchAlgorithmException, UnsupportedEncodingException {
             MessageDigest md = MessageDigest.getInstance(SHA1);
-            md.update(password.getBytes(), 0, password.length());
+            md.update(password.getBytes(CHARSET));
             byte[] digest = md.digest();
             String shaPasword = asHexString(digest);
         

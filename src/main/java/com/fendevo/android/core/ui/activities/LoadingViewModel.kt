@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.fendevo.android.core.app.IncrowdException
+import com.fendevo.android.core.data.common.remote.getIncrowdError
 import com.fendevo.android.core.domain.contact.ContactRepository
 import com.fendevo.android.core.domain.menu.MenuRepository
 import com.fendevo.android.core.domain.timeline.TimelineRepository
@@ -37,9 +38,7 @@ class LoadingViewModel(
 
     // Reports failed preloads to observers of preloadError
     private val handler = CoroutineExceptionHandler { _, exception ->
-        if (exception is IncrowdException) {
-            _preloadError.postValue(exception)
-        }
+        _preloadError.postValue(exception.getIncrowdError())
     }
 
     private val _isLoading = MutableLiveData<Boolean>()
@@ -50,7 +49,7 @@ class LoadingViewModel(
 
     fun preloadValues() {
         // The children use plain launch, so one failing preload cancels the others. The handler on
-        // the root job only reports IncrowdException.
+        // the root job reports each failure as an IncrowdException.
         jobLoading = viewModelScope.launch(Dispatchers.IO + handler) {
             launch { contactRepository.preloadContacts() }
 

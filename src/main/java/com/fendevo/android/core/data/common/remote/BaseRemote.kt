@@ -28,7 +28,7 @@ open class BaseRemote {
                     // fails, so it carries the body's error.
                     200 -> throw SealedException.User(result.message, result.code, result.errorJson)
                     in 500..599 -> throw SealedException.Server(result.message, result.code)
-                    702 -> throw SealedException.Network
+                    701, 702 -> throw SealedException.Network
                     else -> throw SealedException.Unknown(result.message, result.code)
                 }
             }
