@@ -18,11 +18,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * we are offered the option to enable a quick login
  * or use this routine to disable that option
  */
-class OfferAuthModulesDialog (private val onDismiss: () -> Unit):AppCompatDialogFragment() {
+class OfferAuthModulesDialog (private val onDismiss: (() -> Unit)? = null):AppCompatDialogFragment() {
     private val authEncryptViewModel by viewModel<AuthEncryptViewModel>()
 
     private val adapter by lazy {
         FastAuthAdapter(::onItemClick)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore), the dialog has lost its callback:
+        // it closes, and the login screen shows a new one when its login has succeeded.
+        if (onDismiss == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -84,10 +91,10 @@ class OfferAuthModulesDialog (private val onDismiss: () -> Unit):AppCompatDialog
 
     /**
      * call onDismiss provided at
-     * class initialization.
+     * class initialization, if any.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss.invoke()
+        onDismiss?.invoke()
     }
 }

@@ -12,6 +12,7 @@ import com.fendevo.android.core.auth.password.PasswordLoginFragment
 import com.fendevo.android.core.auth.pin.PinAuthModule
 import com.fendevo.android.core.auth.pin.PinLoginFragment
 import com.fendevo.android.core.data.login.LoginDataRepository
+import com.fendevo.android.core.ui.activities.ContentActivity
 import com.fendevo.android.core.ui.activities.LoginActivity
 import com.fendevo.android.core.ui.fragment.settings.PreferencesFragment
 import com.fendevo.android.core.ui.fragment.settings.openSettingsAs
@@ -113,6 +114,17 @@ class FastLoginTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { content.shown() is PreferencesFragment && content.findViewById<View>(R.id.section_login_method) != null }
         assertEquals("PIN code", content.requireViewById<ProfileSection>(R.id.section_login_method).subtitle)
+    }
+
+    @Test
+    fun theFastLoginOfferOutlivesARotation() {
+        LibraryApp.getCurrent().lastWhitelabelString = "demo"
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        AppUser().logIn(login.get(), "anna", "demo1234")
+        waitUntil { login.get().supportFragmentManager.findFragmentByTag("OfferAuthModules") != null }
+        login.recreate()
+        AppUser().declineFastLogin(login.get())
+        assertEquals(ContentActivity::class.java.name, AppUser().nextActivity(login.get()).component?.className)
     }
 
     /** The login screen of anna, whose PIN 1234 encrypts [password]: it shows the PIN login. */

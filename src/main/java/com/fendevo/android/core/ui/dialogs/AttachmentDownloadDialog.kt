@@ -11,13 +11,21 @@ import com.fendevo.android.core.R
 import com.fendevo.android.core.app.attachment.AttachmentNotificationUpdater
 import com.fendevo.android.core.model.Attachment
 
-public class AttachmentDownloadDialog(private val attachment: Attachment) :
+public class AttachmentDownloadDialog(private val attachment: Attachment? = null) :
     AppCompatDialogFragment(), DialogInterface.OnClickListener {
 
     init {
         // With cancel off, the dialog closes only through the positive button, which hands the
         // attachment to AttachmentNotificationUpdater.
         isCancelable = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore), the dialog has no attachment and
+        // the download's callback holds the first instance: it closes, and the download goes on
+        // into the cache.
+        if (attachment == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -40,9 +48,9 @@ public class AttachmentDownloadDialog(private val attachment: Attachment) :
     }
 
     private fun updateUI() {
-        val filename = this.attachment.filename
+        val filename = this.attachment?.filename
         if (!filename.isNullOrEmpty()) {
-            dialog?.setTitle(this.attachment.filename)
+            dialog?.setTitle(filename)
         }
     }
 
@@ -52,7 +60,7 @@ public class AttachmentDownloadDialog(private val attachment: Attachment) :
 
 
     private fun dismissAndContinue() {
-        val updater = AttachmentNotificationUpdater(attachment)
+        val updater = AttachmentNotificationUpdater(attachment ?: return)
         // Runs before dismiss() so that requireContext() is called while the fragment is still
         // attached.
         updater.initialize(requireContext())

@@ -90,4 +90,18 @@ class EventsTest {
         assertEquals(Defines.TYPE_SOCIAL, social.getString(Defines.EXTRA_TYPE))
         assertEquals(204, social.getInt(Defines.EXTRA_ITEM_ID))
     }
+
+    @Test
+    fun aRotationAsTheAttachmentDownloadStartsClosesItsDialogAndTheDownloadGoesOn() {
+        val content = ItemScreens.logIn()
+        ItemScreens.open(content, 2, 0)
+        waitUntil { ItemScreens.list(content).adapter!!.itemCount == 7 }
+        val view = ItemScreens.open(content, 2).requireView()
+        waitUntil { view.requireViewById<TextView>(R.id.details_title).text.toString() == "Summer party" }
+        val attachment = ItemScreens.rows(view.requireViewById(R.id.attachments_list), 1)[0].itemView
+        // the screen turns as the attachment is tapped: the activity is re-created with the dialog
+        content.recreate()
+        attachment.performClick()
+        waitUntil { File(content.cacheDir, "attachments/downloads/party-invite.pdf/party-invite.pdf").exists() }
+    }
 }
