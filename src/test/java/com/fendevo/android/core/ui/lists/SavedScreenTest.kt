@@ -8,11 +8,16 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.fendevo.android.core.R
 import com.fendevo.android.core.app.StandInServer
+import com.fendevo.android.core.app.waitUntil
 import com.fendevo.android.core.domain.Id
 import com.fendevo.android.core.domain.MenuId
+import com.fendevo.android.core.domain.saved.SavedRepository
 import com.fendevo.android.core.domain.utility.ChangedFavourite
 import com.fendevo.android.core.ui.activities.ContentActivity
+import com.fendevo.android.core.ui.fragment.saved.SavedAdapter
 import com.fendevo.android.core.ui.fragment.saved.SavedFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -60,7 +66,11 @@ class SavedScreenTest {
 
         bookmark.performClick()
         until { list.rows(2).none { it.text(R.id.title) == "Welcome to the workspace" && it.requireViewById<View>(R.id.bookmark).isSelected } }
+        val leaving = list.rows(2).first { it.text(R.id.title) == "Welcome to the workspace" }.requireViewById<View>(R.id.bookmark)
         search(content, "")
+        // a tap on the bookmark of the row as it leaves the list is dropped
+        waitUntil { (list.adapter as SavedAdapter).currentList.none { it.title == "Welcome to the workspace" } }
+        leaving.performClick()
         until { titles(list) == listOf("Summer party") }
     }
 
@@ -80,5 +90,24 @@ class SavedScreenTest {
             "request/fav/changed", bundleOf("request/fav/changed_value" to ChangedFavourite(Id(204), MenuId(12), false))
         )
         until { !list.rows(1)[0].requireViewById<View>(R.id.bookmark).isSelected }
+    }
+
+    @Test
+    fun theNextPageIsOfTheSubmittedQueryNotOfTextTypedSince() {
+        val content = logInAndOpen(3, 0, 1)
+        val saved = get<SavedRepository>(SavedRepository::class.java)
+        val messages = 102..112
+        runBlocking(Dispatchers.IO) { messages.forEach { saved.updateFlags(MenuId(11), Id(it), true) } }
+        try {
+            search(content, "")
+            // typed as the first page comes in, not submitted
+            content.find<EditText>(R.id.searchView).setText("party")
+            val list = content.find<RecyclerView>(R.id.list)
+            until { (list.adapter as SavedAdapter).currentList.size >= 10 }
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            until { (list.adapter as SavedAdapter).currentList.size > 10 }
+        } finally {
+            runBlocking(Dispatchers.IO) { messages.forEach { saved.updateFlags(MenuId(11), Id(it), false) } }
+        }
     }
 }

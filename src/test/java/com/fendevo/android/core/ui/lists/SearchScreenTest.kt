@@ -64,6 +64,8 @@ class SearchScreenTest {
         val list = content.find<RecyclerView>(R.id.list)
         // 12 contacts: a page of 10 and the load-more row, then the rest
         until { (list.adapter?.itemCount ?: 0) >= 11 }
+        // text typed and not submitted leaves the next page to the shown query
+        content.find<EditText>(R.id.searchView).setText("Nobody")
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         until({ "items ${list.adapter?.itemCount} children ${list.childCount} height ${list.height}" }) { list.adapter?.itemCount == 12 }
         list.scrollToPosition(0)

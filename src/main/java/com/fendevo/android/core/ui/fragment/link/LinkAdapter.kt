@@ -24,11 +24,11 @@ class LinkAdapter(
 ) : LoadMoreAdapter<LinkRow>(DiffCallback) {
 
     /**
-     * Taps on the load-more row are ignored, so getItem is only called for positions that hold a
-     * LinkRow.
+     * Taps on the load-more row, and on a row being removed (no position), are ignored, so getItem
+     * is only called for positions that hold a LinkRow.
      */
     private val onClicked = { it: Int ->
-        if (!isLoadingMoreRow(it)) {
+        if (it != RecyclerView.NO_POSITION && !isLoadingMoreRow(it)) {
             onItemClick(getItem(it))
         }
     }
@@ -72,8 +72,10 @@ class LinkAdapter(
 
             viewBinding.bookmark.visibility = View.VISIBLE
             // The position is read when the tap happens rather than when the holder is created,
-            // because recycled holders show different rows.
-            viewBinding.bookmark.setOnClickListener { onFavClick(getItem(bindingAdapterPosition)) }
+            // because recycled holders show different rows; a row being removed has none.
+            viewBinding.bookmark.setOnClickListener {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onFavClick(getItem(bindingAdapterPosition))
+            }
             // If the style defines no such colour, the bookmark keeps its default tint.
             LibraryApp.styler.getStyledColor("Color.Text.Secondary")?.let { color ->
                 viewBinding.bookmark.imageTintList = ColorStateList.valueOf(color)

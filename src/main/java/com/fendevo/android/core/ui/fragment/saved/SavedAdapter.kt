@@ -43,7 +43,7 @@ class SavedAdapter(
     }
 
     private val onClicked: (Int) -> Unit = { position ->
-        if (!isLoadingMoreRow(position)) {
+        if (position != RecyclerView.NO_POSITION && !isLoadingMoreRow(position)) {
             onItemClick(getItem(position))
         }
     }
@@ -73,7 +73,8 @@ class SavedAdapter(
     ) : BaseViewHolder<SavedRow>(viewBinding, onClicked) {
         init {
             viewBinding.bookmark.setOnClickListener {
-                onFavouriteClick(getItem(bindingAdapterPosition))
+                // A row being removed or rebound has no position; its tap is dropped.
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onFavouriteClick(getItem(bindingAdapterPosition))
             }
             viewBinding.bookmark.isVisible = true
             // The tint is applied only when the styler has this colour; otherwise the drawable

@@ -183,7 +183,7 @@ class SavedFragment : ContentFragment(R.layout.fragment_global_search), View.OnF
 	}
 
 	private fun onLoadMore() {
-		lastQuery = getCurrentQuery()
+		// The next page of the submitted query, whatever the field holds now.
 		viewModel.loadMore(lastQuery)
 	}
 
@@ -254,7 +254,7 @@ class SavedFragment : ContentFragment(R.layout.fragment_global_search), View.OnF
 		binding.searchContainer.visibility = if (showList || lastQuery.isNotEmpty()) View.VISIBLE else View.GONE
 		binding.contentList.emptyView.visibility = if (showList) View.GONE else View.VISIBLE
 
-		// lastQuery is set before each request, so an empty result reads as "no results" for a
+		// lastQuery is set before each refresh, so an empty result reads as "no results" for a
 		// search and as the saved-items empty text otherwise.
 		setEmptyText(getString(if (lastQuery.isNotEmpty()) R.string.search_no_results else R.string.text_empty_saved))
 

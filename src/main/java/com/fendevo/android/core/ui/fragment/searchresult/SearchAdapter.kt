@@ -25,10 +25,11 @@ class SearchAdapter(
 ) : LoadMoreAdapter<SearchRow>(DiffCallback) {
 
     /**
-     * Taps on the load-more row are ignored because it has no SearchRow to pass on.
+     * Taps on the load-more row, and on a row being removed (no position), are ignored because
+     * they have no SearchRow to pass on.
      */
     private val onClicked = { position: Int ->
-        if (!isLoadingMoreRow(position)) {
+        if (position != RecyclerView.NO_POSITION && !isLoadingMoreRow(position)) {
             onItemClick.invoke(getItem(position))
         }
     }
@@ -77,6 +78,8 @@ class SearchAdapter(
 
         init {
             viewBinding.bookmark.setOnClickListener {
+                // A row being removed or re-diffed has no position; its tap is dropped.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(bindingAdapterPosition)
                 onFavouriteClick(item)
             }

@@ -220,9 +220,8 @@ class SearchGlobalFragment : ContentFragment(R.layout.fragment_global_search), V
     }
 
     private fun onLoadMore() {
-        // Load more uses the field's current text, which may differ from the query that produced
-        // the shown rows.
-        lastQuery = getCurrentQuery()
+        // Load more uses the query that produced the shown rows, not text typed since and not
+        // submitted.
         viewModel.loadMore(lastQuery)
     }
 
