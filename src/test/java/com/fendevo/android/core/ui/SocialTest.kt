@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -32,9 +33,11 @@ import com.fendevo.android.core.ui.fragment.social.detail.SocialDetailFragment
 import com.fendevo.android.core.ui.fragment.social.likes.SocialLikesFragment
 import com.fendevo.android.core.ui.fragment.social.list.SocialAdapter
 import com.fendevo.android.core.ui.fragment.social.list.SocialListFragment
+import com.fendevo.android.core.ui.fragment.social.list.SocialReplyAdapter
 import com.fendevo.android.core.ui.fragment.social.post.SocialPostFragment
 import com.welvodex.incrowd.android.framework.Defines
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -106,6 +109,14 @@ class SocialTest {
         assertEquals("Replies", content.supportActionBar?.title)
         // opening the post marked it read on the server
         waitUntil { runBlocking { repository.loadMediaItem(SocialType.Menu, Id(16), Id(602)).isRead } }
+
+        // the reply deleted; a second tap on its delete as its row leaves is dropped
+        val replyList = shown(content)!!.requireView().requireViewById<RecyclerView>(R.id.list_replies)
+        val delete = (0 until replyList.childCount).map { replyList.getChildAt(it) }.first { it.text(R.id.comment_text) == "Tastes fine" }.requireViewById<View>(R.id.btn_delete)
+        delete.performClick()
+        confirm(shown(content)!!, "DeleteMediaDialog")
+        waitUntil { (replyList.adapter as SocialReplyAdapter).currentList.none { it.message == "Tastes fine" } }
+        delete.performClick()
     }
 
     @Test
@@ -128,6 +139,21 @@ class SocialTest {
     }
 
     @Test
+    fun aFeedRowReusedWhileItsReplyPostsShowsTheIdleLayout() {
+        val content = logIn()
+        runBlocking { repeat(12) { repository.postSocialItem(SocialType.Item, Id(206), "Post $it", emptyList()) } }
+        content.startFragment(itemFeed(206))
+        lateinit var list: RecyclerView
+        waitUntil { list = feedList(content) ?: return@waitUntil false; (list.adapter as SocialAdapter).currentList.size == 10 && list.childCount > 0 }
+        list.getChildAt(0).requireViewById<EditText>(R.id.edit_comment_inner).setText("A reply")
+        list.getChildAt(0).requireViewById<View>(R.id.btn_post).performClick()
+        // flung on at once: the row's holder shows a post further down while the reply is sent
+        list.scrollBy(0, list.height * 3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(setOf(0f), (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.btn_post)?.translationY }.toSet())
+    }
+
+    @Test
     fun detailDeletesOwnPostAndShowsLoadErrors() {
         val content = logIn()
         val post = runBlocking { repository.postSocialItem(SocialType.Item, Id(504), "Mine to delete", emptyList()) }
@@ -136,6 +162,12 @@ class SocialTest {
         waitUntil { (shown(content) as? SocialDetailFragment)?.requireView()?.requireViewById<View>(R.id.btn_delete)?.isShown == true }
         val detail = shown(content)!!
         assertEquals("Mine to delete", detail.requireView().text(R.id.comment_text))
+        // a blank reply: the server refuses it (-4006), and the reply spinner and post button go back
+        detail.requireView().requireViewById<EditText>(R.id.edit_comment_inner).setText("   ")
+        detail.requireView().requireViewById<View>(R.id.btn_post).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "A post needs a message or media" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0f, detail.requireView().requireViewById<View>(R.id.btn_post).translationY)
         detail.requireView().requireViewById<View>(R.id.btn_delete).performClick()
         confirm(detail, "DeleteMediaDialog")
         waitUntil { shown(content) !== detail }

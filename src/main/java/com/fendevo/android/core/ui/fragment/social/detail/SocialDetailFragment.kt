@@ -178,6 +178,7 @@ class SocialDetailFragment : ContentFragment(R.layout.fragment_social_detail) {
                     viewModel.handledError()
                 }
                 -4006 -> {
+                    setLoadingSubComment(false)
                     // Prefer the server message; fall back to a generic text when it is null or
                     // empty.
                     if (!error.message.isNullOrEmpty()) {
@@ -189,8 +190,9 @@ class SocialDetailFragment : ContentFragment(R.layout.fragment_social_detail) {
                     viewModel.handledError()
                 }
                 else -> {
-                    // Any other error only changes the empty-view text; visibility still follows
-                    // the loading state.
+                    // Any other error resets the reply spinner and changes the empty-view text;
+                    // visibility still follows the loading state.
+                    setLoadingSubComment(false)
                     setEmptyText(getString(R.string.error_load_failed))
                     hostActivity.onError(error)
                     viewModel.handledError()

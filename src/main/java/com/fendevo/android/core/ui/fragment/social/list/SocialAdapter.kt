@@ -91,24 +91,25 @@ class SocialAdapter(
 
         init {
             initPermissions()
+            // A row being removed or rebound has no position: taps on it are dropped.
             viewBinding.apply {
-                likeIcon.setOnClickListener { onClickAction.onLikeClick(getItem(bindingAdapterPosition)) }
+                likeIcon.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) onClickAction.onLikeClick(getItem(bindingAdapterPosition)) }
                 likeValue.setOnClickListener {
-                    onClickAction.onLikersClick(getItem(bindingAdapterPosition))
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) onClickAction.onLikersClick(getItem(bindingAdapterPosition))
                 }
 
                 btnDelete.setOnClickListener {
-                    onClickAction.onDeleteClick(
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) onClickAction.onDeleteClick(
                         getItem(
                             bindingAdapterPosition
                         )
                     )
                 }
                 moreReplies.setOnClickListener {
-                    onClickAction.onOpenDetail(getItem(bindingAdapterPosition))
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) onClickAction.onOpenDetail(getItem(bindingAdapterPosition))
                 }
                 commentsContainer.setOnClickListener{
-                    onClickAction.onOpenDetail(getItem(bindingAdapterPosition))
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) onClickAction.onOpenDetail(getItem(bindingAdapterPosition))
                 }
 
                 LibraryApp.styler.styleView(listReplies, "List.SubComments", true)
@@ -120,12 +121,13 @@ class SocialAdapter(
             viewBinding.likeValue.isVisible = isVoteEnabled
             if (isVoteEnabled) {
                 viewBinding.likeIcon.setOnClickListener {
-                    onClickAction.onLikeClick(getItem(bindingAdapterPosition))
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) onClickAction.onLikeClick(getItem(bindingAdapterPosition))
                 }
             }
             viewBinding.containerAddComment.isVisible = isWriteEnabled
 
             viewBinding.btnPost.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(bindingAdapterPosition)
 
                 val message = viewBinding.editCommentInner.text?.toString() ?: ""
@@ -268,8 +270,9 @@ class SocialAdapter(
             if (isLoading) {
                 animator.start()
             } else {
-                // Idle layout: the spinner is shifted up out of view and the field and button sit
-                // at rest.
+                // Idle layout: a running animation is stopped, the spinner is shifted up out of
+                // view and the field and button sit at rest.
+                animator.cancel()
                 viewBinding.spinnerCommentInner.translationY = -translation
                 viewBinding.editCommentInner.translationY = 0f
                 viewBinding.btnPost.translationY = 0f

@@ -28,8 +28,8 @@ class SocialReplyAdapter(
         init {
             viewBinding.btnDelete.setOnClickListener {
                 // The position is read at click time, so the callback gets the row shown now, even
-                // after diff updates have moved it.
-                onDeleteClick(getItem(bindingAdapterPosition))
+                // after diff updates have moved it; a row being removed has none and is skipped.
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onDeleteClick(getItem(bindingAdapterPosition))
             }
             // isVoteEnabled is fixed for the adapter, so visibility and the like listener are set
             // once per holder, not on every bind.
@@ -38,11 +38,11 @@ class SocialReplyAdapter(
 
             if (isVoteEnabled) {
                 viewBinding.likeIcon.setOnClickListener {
-                    onLikeClick(getItem(bindingAdapterPosition))
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) onLikeClick(getItem(bindingAdapterPosition))
                 }
             }
             viewBinding.likeValue.setOnClickListener {
-                onLikersClick(getItem(bindingAdapterPosition))
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onLikersClick(getItem(bindingAdapterPosition))
             }
         }
 
