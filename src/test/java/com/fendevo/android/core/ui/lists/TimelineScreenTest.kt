@@ -18,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,9 +71,12 @@ class TimelineScreenTest {
         assertEquals("New office opens in Utrecht", rows[1].text(R.id.timeline_title))
         assertEquals(View.VISIBLE, rows[1].requireViewById<View>(R.id.unread_mark).visibility)
         until { content.find<View>(R.id.unread_indicator).visibility == View.VISIBLE }
+        val adapter = (rows[0].parent as RecyclerView).adapter!!
 
         rows[1].performClick()
         until { content.shown() !is TimelineFragment }
+        // the page keeps its adapter, and the adapter keeps nothing of the page's destroyed view
+        assertFalse(adapter.hasObservers())
         val detail = content.shown()!!.requireArguments()
         assertEquals("message", detail.getString(Defines.EXTRA_TYPE))
         assertEquals(Defines.LAYOUT_SEARCH_DETAIL, detail.getString(Defines.EXTRA_LAYOUT))

@@ -83,11 +83,13 @@ class SavedFragment : ContentFragment(R.layout.fragment_global_search), View.OnF
 		super.onDestroyView()
 
 		// The adapter lives as long as the fragment, not the view. Each new view registers another
-		// observer, so the old one is removed here to stop it touching a destroyed binding.
+		// observer, so the old one is removed here to stop it touching a destroyed binding, and
+		// the old list lets go of the adapter so that it keeps no destroyed views.
 		emptyListObserver?.let {
 			adapter.unregisterAdapterDataObserver(it)
 		}
 		emptyListObserver = null
+		view?.findViewById<RecyclerView>(R.id.list)?.adapter = null
 	}
 
 	private fun createAdapter(): SavedAdapter {

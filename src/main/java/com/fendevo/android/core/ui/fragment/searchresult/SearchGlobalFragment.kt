@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.welvodex.android.cdac.utils.DLog
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import com.welvodex.incrowd.android.framework.fragment.ContentFragment
@@ -89,9 +90,11 @@ class SearchGlobalFragment : ContentFragment(R.layout.fragment_global_search), V
     override fun onDestroyView() {
         super.onDestroyView()
         // The lazy adapter outlives the view, and setupView registers a new observer on every view
-        // creation, so the old one must go here or observers would pile up.
+        // creation, so the old one must go here or observers would pile up; the old list lets go
+        // of the adapter too, or the adapter keeps the destroyed views.
         emptyListObserver?.let { adapter.unregisterAdapterDataObserver(it) }
         emptyListObserver = null
+        view?.findViewById<RecyclerView>(R.id.list)?.adapter = null
 
     }
 

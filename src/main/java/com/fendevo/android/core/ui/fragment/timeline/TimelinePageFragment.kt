@@ -73,7 +73,8 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
     /**
      * The adapter is created lazily on the fragment, so it outlives each view; the observer
      * registered in setupView must be removed here, or every recreated view adds another one that
-     * still drives the old binding.
+     * still drives the old binding. The old list lets go of the adapter too, or the adapter keeps
+     * the destroyed view hierarchy.
      */
     override fun onDestroyView() {
         super.onDestroyView()
@@ -81,6 +82,7 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
             adapter.unregisterAdapterDataObserver(it)
         }
         emptyListObserver = null
+        view?.findViewById<RecyclerView>(R.id.list)?.adapter = null
     }
 
     override fun getTitle(): String = getString(R.string.text_timeline_title)
