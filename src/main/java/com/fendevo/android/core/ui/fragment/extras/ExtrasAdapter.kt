@@ -123,12 +123,14 @@ internal class ExtrasAdapter(
             }
             return@OnClickListener false
          }
-         // An empty value gets no span and no listener.
+         // An empty value gets no span and no listener, only the empty text.
          if (item.value.isNotEmpty()) {
             val text = SpannableString(item.value)
             text.setSpan(URLSpan("location://${item.value}"), 0, text.length, 0)
             viewBinding.cellExtrasDetailValue.text = text
             IncrowdLinkify.linkify(viewBinding.cellExtrasDetailValue, 0, listener)
+         } else {
+            viewBinding.cellExtrasDetailValue.text = item.value
          }
       }
    }
