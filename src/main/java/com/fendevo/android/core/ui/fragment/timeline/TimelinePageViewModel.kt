@@ -64,7 +64,8 @@ class TimelinePageViewModel(
 		if( jobLoadMore != null || isMoreAvailable.value != true ) return
 
 		jobLoadMore = viewModelScope.launchHandled { repository.loadTimelineMore( isUnread ) }
-		jobLoadMore?.invokeOnCompletion { jobLoadMore = null }
+		// A cancelled request does not clear the field, which may already hold a newer one.
+		jobLoadMore?.invokeOnCompletion { if( !it.isCancellation() ) jobLoadMore = null }
 	}
 
 	fun markAsRead( id: TimelineId ) {

@@ -69,7 +69,8 @@ internal class MessageViewModel(
                 repository.loadMoreMessagesForMenu(menuId, layoutExtra)
             }
             jobLoadMore?.invokeOnCompletion {
-                jobLoadMore = null
+                // A cancelled run does not clear jobLoadMore, which may already hold a newer job.
+                if (it.isCancellation().not()) jobLoadMore = null
             }
         }
     }
