@@ -40,11 +40,11 @@ class PasswordEdit @JvmOverloads constructor(context: Context, attrs: AttributeS
      * it.
      */
     var isPasswordVisible: Boolean
-        get() = binding.editInput.inputType == EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        get() = binding.editInput.inputType == (EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
         set(value) {
             binding.editInput.apply {
                 inputType = if (value)
-                    EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 else
                     EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
                 // Changing inputType can move the caret, so it is put back at the end.

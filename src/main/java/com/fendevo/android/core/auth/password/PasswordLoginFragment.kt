@@ -106,7 +106,7 @@ class PasswordLoginFragment : Fragment(R.layout.fragment_login_module_pwd), View
         setIsBusy(isDecryptingPassword || viewModel.isLoading.value == true)
         // Only the exact visible-password type counts as visible. Any other input type is
         // reapplied as hidden, with the matching alpha.
-        setPasswordVisibility(binding.password.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+        setPasswordVisibility(binding.password.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD))
     }
 
     /**
@@ -209,7 +209,7 @@ class PasswordLoginFragment : Fragment(R.layout.fragment_login_module_pwd), View
                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(LibraryApp.getGlobals().API_PATH_FORGOT_PASS))
                 startActivity(browserIntent)
             }
-            R.id.btn_password_visibility -> setPasswordVisibility(binding.password.inputType != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+            R.id.btn_password_visibility -> setPasswordVisibility(binding.password.inputType != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD))
             R.id.btn_fast_auth -> onSwitchAuth()
         }
     }
@@ -243,10 +243,9 @@ class PasswordLoginFragment : Fragment(R.layout.fragment_login_module_pwd), View
      * @param isVisible True to make the password visible, False to hide it.
      */
     private fun setPasswordVisibility(isVisible: Boolean) {
-        // The visible type is the variation flag alone. The hidden type combines the text class
-        // with the password variation. The toggle in onClick compares against the visible value
-        // only.
-        binding.password.inputType = if (isVisible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        // Both types combine the text class with a password variation, visible or hidden. The
+        // toggle in onClick compares against the visible value only.
+        binding.password.inputType = if (isVisible) (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) else (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         binding.password.setSelection(binding.password.length())
         binding.btnPasswordVisibility.alpha = if (isVisible) 1f else 0.5f
     }

@@ -29,7 +29,7 @@ class PasswordAuthFragment : ContentFragment(R.layout.fragment_password_auth) {
         const val REQUEST_CODE = "${TAG}_request"
         const val RESULT_CODE = "${TAG}_result"
 
-        private const val PASSWORD_VISIBLE = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        private const val PASSWORD_VISIBLE = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         private const val PASSWORD_HIDDEN = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
         // Error code reported after too many wrong password attempts
