@@ -14,8 +14,10 @@ abstract class BaseViewHolder<T>(binding: ViewBinding, onClick: ((Int) -> Unit)?
         LibraryApp.styler.styleContainerViews(binding.root)
         if (onClick != null) {
             // bindingAdapterPosition is read when the click happens, so the callback gets the
-            // current position, which can be NO_POSITION (-1) while the item is being removed.
-            binding.root.setOnClickListener { onClick(bindingAdapterPosition) }
+            // current position; a tap on an item being removed (NO_POSITION) is dropped.
+            binding.root.setOnClickListener {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onClick(bindingAdapterPosition)
+            }
         }
     }
 

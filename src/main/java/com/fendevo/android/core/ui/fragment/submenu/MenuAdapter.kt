@@ -60,8 +60,11 @@ class MenuAdapter(private val type: String, private var onItemClick: (MenuRow) -
     ) : BaseViewHolder<MenuRow>(viewBinding) {
         init {
             setCalculatedSize()
-            // The position is read at click time, so it follows the item after list changes.
-            viewBinding.thumbnail.setOnClickListener { onClickAction(bindingAdapterPosition) }
+            // The position is read at click time, so it follows the item after list changes; an
+            // item being removed has none.
+            viewBinding.thumbnail.setOnClickListener {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onClickAction(bindingAdapterPosition)
+            }
         }
 
         /**

@@ -29,7 +29,10 @@ class SocialAttachmentPostAdapter(
         BaseViewHolder<Uri>(viewBinding) {
 
         init {
-            viewBinding.btnDelete.setOnClickListener { onRemove(getItem(bindingAdapterPosition)) }
+            viewBinding.btnDelete.setOnClickListener {
+                // A second tap while the attachment is being removed finds no position.
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onRemove(getItem(bindingAdapterPosition))
+            }
         }
 
         override fun bind(item: Uri) {
