@@ -24,11 +24,11 @@ class LinkAdapter(
 ) : LoadMoreAdapter<LinkRow>(DiffCallback) {
 
     /**
-     * Taps on the load-more row, and on a row being removed (no position), are ignored, so getItem
-     * is only called for positions that hold a LinkRow.
+     * Taps on the load-more row are ignored, so getItem is only called for positions that hold a
+     * LinkRow.
      */
     private val onClicked = { it: Int ->
-        if (it != RecyclerView.NO_POSITION && !isLoadingMoreRow(it)) {
+        if (!isLoadingMoreRow(it)) {
             onItemClick(getItem(it))
         }
     }

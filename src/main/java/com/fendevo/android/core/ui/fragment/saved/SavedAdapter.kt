@@ -43,7 +43,7 @@ class SavedAdapter(
     }
 
     private val onClicked: (Int) -> Unit = { position ->
-        if (position != RecyclerView.NO_POSITION && !isLoadingMoreRow(position)) {
+        if (!isLoadingMoreRow(position)) {
             onItemClick(getItem(position))
         }
     }

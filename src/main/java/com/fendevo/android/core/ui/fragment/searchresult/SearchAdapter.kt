@@ -25,11 +25,10 @@ class SearchAdapter(
 ) : LoadMoreAdapter<SearchRow>(DiffCallback) {
 
     /**
-     * Taps on the load-more row, and on a row being removed (no position), are ignored because
-     * they have no SearchRow to pass on.
+     * Taps on the load-more row are ignored because it has no SearchRow to pass on.
      */
     private val onClicked = { position: Int ->
-        if (position != RecyclerView.NO_POSITION && !isLoadingMoreRow(position)) {
+        if (!isLoadingMoreRow(position)) {
             onItemClick.invoke(getItem(position))
         }
     }
