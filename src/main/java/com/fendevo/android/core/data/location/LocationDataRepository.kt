@@ -48,8 +48,8 @@ class LocationDataRepository(
         local.saveLocations(response.items.filter { it.deleted == Date(0) })
     }
 
-    override suspend fun loadLocationDetails(menuId: MenuId, contactId: Id): LocationEntity =
-        remote.getLocationDetails(menuId, contactId)
+    override suspend fun loadLocationDetails(menuId: MenuId, itemId: Id): LocationEntity =
+        remote.getLocationDetails(menuId, itemId)
 
     /**
      * Definitions are stored in weight order.

@@ -16,7 +16,7 @@ interface LocationRepository : BaseRepository {
      * Returns nothing, so anything it loads has to be read back through another member.
      */
     suspend fun loadLocationsMore(menuId: MenuId)
-    suspend fun loadLocationDetails(menuId: MenuId, contactId: Id): LocationEntity
+    suspend fun loadLocationDetails(menuId: MenuId, itemId: Id): LocationEntity
     suspend fun loadLocationDefinitionDetails(): List<LocationDefinitionEntity>
     suspend fun definitions(): List<LocationDefinitionEntity>
 }
