@@ -1,7 +1,6 @@
 package com.fendevo.android.core.data.menu.remote
 
 import com.welvodex.incrowd.android.framework.app.LibraryApp
-import com.fendevo.android.core.api.responsemodels.FilesJson
 import com.fendevo.android.core.domain.Mapper
 import com.fendevo.android.core.domain.MenuId
 import com.fendevo.android.core.domain.menu.MenuEntity
@@ -31,12 +30,11 @@ class MenuRemoteResponseMapper: Mapper<MenuJson, MenuEntity> {
         } ?: ""
 
         val whitelabelId = LibraryApp.getCurrent().currentSession!!.whitelabelId
-        val graphics = (from.graphics ?: emptyMap()).mapValues { (k, g) ->
+        val graphics = (from.graphics ?: emptyMap()).mapValues { (graphicKey, graphic) ->
             MenuGraphic().apply {
                 // Every graphic value must be a MenuGraphicJson; any other type throws
                 // ClassCastException here.
-                val foo = g as FilesJson.MenuGraphicJson
-                update(foo.generateUri(whitelabelId, from.id), foo.hash, foo.mimeType, foo.filename, from.id, k)
+                update(graphic.generateUri(whitelabelId, from.id), graphic.hash, graphic.mimeType, graphic.filename, from.id, graphicKey)
             }
         }
 

@@ -8,10 +8,10 @@ import com.fendevo.android.core.domain.menu.MenuEntity
 class MenuRetrofitRemote(val service: MenuRetrofitService, val mapper: MenuRemoteResponseMapper): BaseRemote(), MenuRemoteDataSource {
 
     override suspend fun loadMenu(): PagedResponse<MenuEntity> {
-        val results = deliverErrorCall { service.loadMenu() }
+        val response = deliverErrorCall { service.loadMenu() }
 
         // A null result gives an empty list with isMoreAvailable false.
-        return PagedResponse((results?.results ?: emptyList()).map { mapper.mapTo(it) }, results?.pagingInfo?.isMoreAvailable ?: false)
+        return PagedResponse((response.results ?: emptyList()).map { mapper.mapTo(it) }, response.pagingInfo?.isMoreAvailable ?: false)
     }
 
 }
