@@ -33,10 +33,10 @@ internal class SearchRetrofitRemote(
         val response =
             deliverErrorCall { service.loadSearchItems(whitelabelId, query, page, models.joinToString(","), menus.joinToString(",") { it.value.toString() }) }
 
-        // A null response or missing results gives an empty page with no more available.
+        // Missing results give an empty page with no more available.
         return PagedResponse(
-            response?.results?.map { mapper.mapTo(it) } ?: emptyList(),
-            response?.pagingInfo?.isMoreAvailable ?: false
+            response.results?.map { mapper.mapTo(it) } ?: emptyList(),
+            response.pagingInfo?.isMoreAvailable ?: false
         )
     }
 
