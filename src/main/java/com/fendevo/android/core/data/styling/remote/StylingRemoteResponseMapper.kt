@@ -14,7 +14,7 @@ class StylingRemoteResponseMapper : Mapper<SubdomainInfoJson, SubdomainInfoEntit
 
         // Without a whitelabel block, strings become empty, isSingleAppAllowed false and
         // registrationMethod "NONE".
-        val entity = SubdomainInfoEntity(
+        return SubdomainInfoEntity(
                 displayName = whiteLabelValues?.displayName ?: "",
                 stringId = whiteLabelValues?.stringId ?: "",
                 url = whiteLabelValues?.url ?: "",
@@ -28,7 +28,5 @@ class StylingRemoteResponseMapper : Mapper<SubdomainInfoJson, SubdomainInfoEntit
                 supportAddress = whiteLabelValues?.supportAddress ?: "",
                 supportName = whiteLabelValues?.supportName ?: ""
         )
-
-        return entity
     }
 }

@@ -24,8 +24,7 @@ class StylingRetrofitRemote(private val service: StylingRetrofitService,
     }
 
     override suspend fun getSubdomainInfo(subdomain: String): SubdomainInfoEntity {
-        val s = deliverErrorCall { service.getSubdomainInfo(subdomain) }
-        return mapper.mapTo(s)
+        return mapper.mapTo(deliverErrorCall { service.getSubdomainInfo(subdomain) })
     }
 
 }
