@@ -45,9 +45,7 @@ class EventLocalRepository(private val dao: EventDao, private val attachmentsDao
         // Does nothing when the item is not stored. The copy keeps every column other than the
         // four flags.
         dao.getSingle(itemId.value)?.let {
-            val favourite = itemFlags.markedAsFavourite
-            val read = itemFlags.markedAsRead
-            dao.update(it.copy(flagOpened = itemFlags.opened, flagRead = read, flagFavourite = favourite, flagModified = itemFlags.modified))
+            dao.update(it.copy(flagOpened = itemFlags.opened, flagRead = itemFlags.markedAsRead, flagFavourite = itemFlags.markedAsFavourite, flagModified = itemFlags.modified))
         }
     }
 
@@ -76,7 +74,7 @@ class EventLocalRepository(private val dao: EventDao, private val attachmentsDao
         }
     }
 
-    private suspend fun mapWithAttachments(it: EventTable): EventEntity {
-        return eventMapper.mapTo(it).copy(attachments = attachmentsDao.loadForItem(it.id).map(attachmentMapper::mapTo))
+    private suspend fun mapWithAttachments(row: EventTable): EventEntity {
+        return eventMapper.mapTo(row).copy(attachments = attachmentsDao.loadForItem(row.id).map(attachmentMapper::mapTo))
     }
 }

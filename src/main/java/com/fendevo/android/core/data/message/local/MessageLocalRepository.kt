@@ -70,7 +70,7 @@ class MessageLocalRepository(
         dao.deleteAll()
     }
 
-    private suspend fun mapWithAttachments(it: MessageTable): MessageEntity {
-        return messageMapper.mapTo(it).copy(attachments = attachmentsDao.loadForItem(it.id).map(attachmentMapper::mapTo))
+    private suspend fun mapWithAttachments(row: MessageTable): MessageEntity {
+        return messageMapper.mapTo(row).copy(attachments = attachmentsDao.loadForItem(row.id).map(attachmentMapper::mapTo))
     }
 }
