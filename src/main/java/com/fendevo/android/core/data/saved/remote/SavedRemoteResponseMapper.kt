@@ -13,14 +13,14 @@ class SavedRemoteResponseMapper: Mapper<SavedJson, SavedEntity> {
     override fun mapTo(from: SavedJson): SavedEntity = SavedEntity(
         id= Id.parse(from.id),
         menuId = MenuId.parse(from.menuId),
-        isa = when (val a = from.isa) {
+        isa = when (val isa = from.isa) {
             "calendar" -> "event"
             "contacts" -> "contact"
             "locations" -> "location"
             // A missing type becomes "item"; the listed plural types become singular and any other
             // value passes through unchanged.
             null -> "item"
-            else -> a
+            else -> isa
         },
         title = from.title ?: "",
         subtitle = from.subtitle ?: "",
