@@ -19,7 +19,6 @@ class CallbackErrorHandler(
 
   override fun handleException(context: CoroutineContext, exception: Throwable) {
     DLog.d(repository.javaClass.name, "getCallbackErrorHandler $exception")
-    val error = exception.getIncrowdError()
-    onError(error)
+    onError(exception.getIncrowdError())
   }
 }
