@@ -28,7 +28,7 @@ class ContactRetrofitRemote(
      */
     override suspend fun getContacts(menuId: Int, lastItem: ContactEntity?): PagedResponse<ContactEntity> {
         // Without a last item -1 is sent; otherwise the last item's modified date is sent
-        val responses : ContactGetResponses = deliverErrorCall { service.getContacts(menuId, if (lastItem == null) -1 else null, lastItem?.let { _ -> lastItem.modified?.let{ DateTimeUtils.iso8601(it) } }) }
+        val responses : ContactGetResponses = deliverErrorCall { service.getContacts(menuId, if (lastItem == null) -1 else null, lastItem?.let { DateTimeUtils.iso8601(it.modified) }) }
 
         // Missing results give an empty page, and missing paging info means no further pages.
         return PagedResponse(
