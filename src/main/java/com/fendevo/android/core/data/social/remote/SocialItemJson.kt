@@ -26,7 +26,7 @@ class SocialItemJson : EntityJson() {
 
     var author: SocialUserJson? = null
 
-    var flags: SocialItemFlagsResponse? = null
+    var flags: SocialItemFlagsJson? = null
 
     var stats: SocialStatsJson? = null
 

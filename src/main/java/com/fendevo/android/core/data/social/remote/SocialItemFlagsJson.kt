@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Unknown keys are ignored, and missing flags stay null until the mapper turns them into false.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class SocialItemFlagsResponse {
+class SocialItemFlagsJson {
     var liked: Boolean? = null
 
     @JsonProperty("marked_as_read")
