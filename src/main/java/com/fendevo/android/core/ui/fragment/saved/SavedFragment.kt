@@ -149,7 +149,7 @@ class SavedFragment : ContentFragment(R.layout.fragment_global_search), View.OnF
 	}
 
 	private fun styleView() {
-		LibraryApp.styler.getStyledColor("Color.Text.Secondary")?.toInt()?.let { color ->
+		LibraryApp.styler.getStyledColor("Color.Text.Secondary")?.let { color ->
 			binding.searchCloseBtn.imageTintList = ColorStateList.valueOf(color)
 			binding.searchIcon.imageTintList = ColorStateList.valueOf(color)
 		}

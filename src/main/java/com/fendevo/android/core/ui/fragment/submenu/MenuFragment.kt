@@ -19,7 +19,6 @@ import com.fendevo.android.core.utils.loadGlide
 import com.fendevo.android.core.utils.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import java.io.Serializable
 
 class MenuFragment : ContentFragment(R.layout.fragment_menu_list) {
 
@@ -176,7 +175,7 @@ class MenuFragment : ContentFragment(R.layout.fragment_menu_list) {
         putExtra("incrowd.defines.TYPE", entity.type)
         putExtra("incrowd.defines.LAYOUT", entity.layout)
         // The whole row is passed, and its id value is also passed separately.
-        putExtra("incrowd.defines.EXTRA_MENU", entity as Serializable)
+        putExtra("incrowd.defines.EXTRA_MENU", entity)
         putExtra("incrowd.defines.EXTRA_MENU_ID", entity.id.value)
       }
     )

@@ -53,8 +53,8 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
             return
         }
         // Showing the list fades it in while the empty view fades out; hiding it does the reverse.
-        var toLoad: Animation = if (value) animIn else animOut
-        var toHide: Animation = if (value) animOut else animIn
+        val toLoad: Animation = if (value) animIn else animOut
+        val toHide: Animation = if (value) animOut else animIn
         binding.list.startAnimation(toLoad)
         binding.emptyView.startAnimation(toHide)
         binding.list.visibility = if (value) android.view.View.VISIBLE else android.view.View.GONE

@@ -26,7 +26,6 @@ import com.fendevo.android.core.utils.enableMenu
 import com.fendevo.android.core.utils.getMenuRow
 import com.fendevo.android.core.utils.getMenuSerializable
 import com.fendevo.android.core.utils.viewBinding
-import java.io.Serializable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -218,7 +217,7 @@ class LocationListFragment :
         startFragment(Intent().apply {
             putExtra("incrowd.defines.TYPE", menu.type)
             putExtra("incrowd.defines.LAYOUT", "_detail")
-            putExtra("incrowd.defines.EXTRA_MENU", menu as Serializable)
+            putExtra("incrowd.defines.EXTRA_MENU", menu)
             putExtra("incrowd.defines.EXTRA_ITEM_ID", entity.id.value)
             putExtra("incrowd.defines.EXTRA_MENU_ID", menu.id.value)
             // Forwards any unhandled route so the detail screen can continue it.

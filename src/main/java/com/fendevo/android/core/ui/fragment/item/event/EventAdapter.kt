@@ -21,7 +21,7 @@ import com.fendevo.android.core.utils.loadGlide
 class EventAdapter(
         private var onItemClick: (EventRow) -> Unit,
         private val onScrollToTop: () -> Unit
-) : LoadMoreAdapter<EventRow>(DiffCallback as DiffUtil.ItemCallback<EventRow>) {
+) : LoadMoreAdapter<EventRow>(DiffCallback) {
 
     private val onClicked: (position: Int) -> Unit = { i ->
         if (!isLoadingMoreRow(i)) {

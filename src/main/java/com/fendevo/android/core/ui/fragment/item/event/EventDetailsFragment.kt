@@ -174,7 +174,7 @@ class EventDetailsFragment : ContentFragment(R.layout.fragment_item_detail_featu
             setContent(it.htmlContent, item)
         }
         viewModel.socialCount.observe(viewLifecycleOwner) {
-            setSocialReaction(it!!)
+            setSocialReaction(it)
         }
         viewModel.incrowdError.observe(viewLifecycleOwner) {
             DLog.e(TAG, javaClass.simpleName + ".onError()", it)

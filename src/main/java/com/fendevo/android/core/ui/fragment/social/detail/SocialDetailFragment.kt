@@ -19,7 +19,6 @@ import com.fendevo.android.core.app.IntentBuilder
 import com.fendevo.android.core.databinding.FragmentSocialDetailBinding
 import com.fendevo.android.core.domain.Id
 import com.fendevo.android.core.domain.MenuId
-import com.fendevo.android.core.model.Attachment
 import com.fendevo.android.core.model.BinaryFile
 import com.fendevo.android.core.model.SocialAttachment
 import com.fendevo.android.core.ui.dialogs.GenericDialogFragment
@@ -246,7 +245,7 @@ class SocialDetailFragment : ContentFragment(R.layout.fragment_social_detail) {
             binding.dotsIndicator.attachToPager(binding.listAttachments)
         }
 
-        var fullUri: String = LibraryApp.getGlobals().API_URL + entity.userPicture
+        val fullUri: String = LibraryApp.getGlobals().API_URL + entity.userPicture
 
         // Initials from the first two words of the name, or its first two characters
         val name = entity.aliasOrUsername
@@ -373,7 +372,7 @@ class SocialDetailFragment : ContentFragment(R.layout.fragment_social_detail) {
         // Videos open externally. Only image attachments go to the viewer, so other types are left
         // out of the swipe list.
         if (selectedAttachment.mimeType == BinaryFile.MimeType.VIDEO) {
-            KoinJavaComponent.get<IntentBuilder>(IntentBuilder::class.java).openVideoAttachment(requireContext(), selectedAttachment as Attachment)
+            KoinJavaComponent.get<IntentBuilder>(IntentBuilder::class.java).openVideoAttachment(requireContext(), selectedAttachment)
         } else {
             val uriList = attachments
                 .filter { it.mimeType == BinaryFile.MimeType.IMAGE }
