@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.welvodex.android.cdac.utils.DLog
+import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import com.welvodex.incrowd.android.framework.fragment.ContentFragment
 import com.fendevo.android.core.R
@@ -19,7 +20,7 @@ class NotAvailableFragment : ContentFragment() {
      * Null when there are no arguments or the extra is not a MenuRow.
      */
     private val currentMenu by lazy {
-        (arguments?.getSerializable("incrowd.defines.EXTRA_MENU") as? MenuRow)
+        (arguments?.getSerializable(Defines.EXTRA_MENU) as? MenuRow)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

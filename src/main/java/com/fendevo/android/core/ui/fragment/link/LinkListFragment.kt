@@ -7,6 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welvodex.android.cdac.utils.DLog
+import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.AnalyticsController
 import com.welvodex.incrowd.android.framework.fragment.ContentFragment
 import com.fendevo.android.core.R
@@ -96,8 +97,8 @@ class LinkListFragment : ContentFragment(R.layout.fragment_recycler) {
         super.onCreate(savedInstanceState)
 
         // Saved state is checked before the arguments.
-        pendingRoute = Route.cast(savedInstanceState?.getSerializable("incrowd.intent.extra.ROUTE")
-        ?: arguments?.getSerializable("incrowd.intent.extra.ROUTE"))
+        pendingRoute = Route.cast(savedInstanceState?.getSerializable(Defines.EXTRA_ROUTE)
+        ?: arguments?.getSerializable(Defines.EXTRA_ROUTE))
 
         // Tracked only on first creation, not when restoring from saved state.
         if (savedInstanceState == null) {
@@ -107,7 +108,7 @@ class LinkListFragment : ContentFragment(R.layout.fragment_recycler) {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable("incrowd.intent.extra.ROUTE", pendingRoute)
+        outState.putSerializable(Defines.EXTRA_ROUTE, pendingRoute)
     }
 
     /*
@@ -203,12 +204,12 @@ class LinkListFragment : ContentFragment(R.layout.fragment_recycler) {
 
     fun onListItemClick(entity: LinkRow) {
         startFragment(Intent().apply {
-            putExtra("incrowd.defines.TYPE", menu.type)
-            putExtra("incrowd.defines.LAYOUT", "_detail")
-            putExtra("incrowd.defines.EXTRA_MENU", menu)
-            putExtra("incrowd.defines.EXTRA_ITEM_ID", entity.id.value)
-            putExtra("incrowd.defines.EXTRA_MENU_ID", menu.id.value)
-            putExtra("incrowd.intent.extra.ROUTE", pendingRoute)
+            putExtra(Defines.EXTRA_TYPE, menu.type)
+            putExtra(Defines.EXTRA_LAYOUT, Defines.LAYOUT_DETAIL)
+            putExtra(Defines.EXTRA_MENU, menu)
+            putExtra(Defines.EXTRA_ITEM_ID, entity.id.value)
+            putExtra(Defines.EXTRA_MENU_ID, menu.id.value)
+            putExtra(Defines.EXTRA_ROUTE, pendingRoute)
         })
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import com.welvodex.incrowd.android.framework.fragment.ContentFragment
 import com.fendevo.android.core.R
@@ -32,9 +33,9 @@ import org.koin.core.parameter.parametersOf
 class SavedFragment : ContentFragment(R.layout.fragment_global_search), View.OnFocusChangeListener, TextView.OnEditorActionListener {
 	private val binding by viewBinding(FragmentGlobalSearchBinding::bind)
 	private val viewModel: SavedViewModel by viewModel {
-		val menuIds = arguments?.getIntegerArrayList("incrowd.defines.EXTRA_MENU_IDS")?.map { MenuId.parse(it) } ?: emptyList()
+		val menuIds = arguments?.getIntegerArrayList(Defines.EXTRA_MENU_IDS)?.map { MenuId.parse(it) } ?: emptyList()
 		// Without extras, menu ids are empty and results cover messages, events and links.
-		val searchModels = arguments?.getStringArrayList("incrowd.defines.EXTRA_SEARCH_MODELS")?.toList() ?: listOf("message", "event", "link")
+		val searchModels = arguments?.getStringArrayList(Defines.EXTRA_SEARCH_MODELS)?.toList() ?: listOf("message", "event", "link")
 
 		parametersOf(menuIds, searchModels)
 	}
@@ -70,9 +71,9 @@ class SavedFragment : ContentFragment(R.layout.fragment_global_search), View.OnF
 		styleView()
 		bindViewModel()
 
-		setFragmentResultListener("request/fav/changed") { _, bundle ->
-			val favourite = bundle.getSerializable("request/fav/changed_value") as? ChangedFavourite
-			bundle.remove("request/fav/changed_value")
+		setFragmentResultListener(Defines.REQUEST_FAVOURITE_CHANGED) { _, bundle ->
+			val favourite = bundle.getSerializable(Defines.REQUEST_FAVOURITE_CHANGED_VALUE) as? ChangedFavourite
+			bundle.remove(Defines.REQUEST_FAVOURITE_CHANGED_VALUE)
 			favourite?.let {
 				viewModel.updateLocalFavourites(it)
 			}

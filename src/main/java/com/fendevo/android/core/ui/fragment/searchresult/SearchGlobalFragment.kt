@@ -15,6 +15,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welvodex.android.cdac.utils.DLog
+import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import com.welvodex.incrowd.android.framework.fragment.ContentFragment
 import com.fendevo.android.core.R
@@ -41,8 +42,8 @@ class SearchGlobalFragment : ContentFragment(R.layout.fragment_global_search), V
      * always gets both parameters.
      */
     private val viewModel: SearchViewModel by viewModel {
-        val menuIds = arguments?.getIntegerArrayList("incrowd.defines.EXTRA_MENU_IDS")?.map { MenuId.parse(it) } ?: emptyList()
-        val searchModels = arguments?.getStringArrayList("incrowd.defines.EXTRA_SEARCH_MODELS")?.toList() ?: listOf("message", "event", "contact", "location", "link")
+        val menuIds = arguments?.getIntegerArrayList(Defines.EXTRA_MENU_IDS)?.map { MenuId.parse(it) } ?: emptyList()
+        val searchModels = arguments?.getStringArrayList(Defines.EXTRA_SEARCH_MODELS)?.toList() ?: listOf("message", "event", "contact", "location", "link")
         parametersOf(menuIds, searchModels)
     }
 
@@ -79,9 +80,9 @@ class SearchGlobalFragment : ContentFragment(R.layout.fragment_global_search), V
 
         bindViewModel()
 
-        setFragmentResultListener("request/fav/changed") { _, bundle ->
-            val favourite = bundle.getSerializable("request/fav/changed_value") as? ChangedFavourite
-            bundle.remove("request/fav/changed_value")
+        setFragmentResultListener(Defines.REQUEST_FAVOURITE_CHANGED) { _, bundle ->
+            val favourite = bundle.getSerializable(Defines.REQUEST_FAVOURITE_CHANGED_VALUE) as? ChangedFavourite
+            bundle.remove(Defines.REQUEST_FAVOURITE_CHANGED_VALUE)
             // A missing value or one of another type casts to null and is ignored.
             favourite?.let { viewModel.updateLocalFavourites(it) }
         }

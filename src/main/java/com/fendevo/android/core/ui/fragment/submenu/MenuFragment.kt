@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import com.welvodex.incrowd.android.framework.fragment.ContentFragment
 import com.fendevo.android.core.R
@@ -172,11 +173,11 @@ class MenuFragment : ContentFragment(R.layout.fragment_menu_list) {
   internal fun onListItemClick(entity: MenuRow) {
     startFragment(
       Intent().run {
-        putExtra("incrowd.defines.TYPE", entity.type)
-        putExtra("incrowd.defines.LAYOUT", entity.layout)
+        putExtra(Defines.EXTRA_TYPE, entity.type)
+        putExtra(Defines.EXTRA_LAYOUT, entity.layout)
         // The whole row is passed, and its id value is also passed separately.
-        putExtra("incrowd.defines.EXTRA_MENU", entity)
-        putExtra("incrowd.defines.EXTRA_MENU_ID", entity.id.value)
+        putExtra(Defines.EXTRA_MENU, entity)
+        putExtra(Defines.EXTRA_MENU_ID, entity.id.value)
       }
     )
   }

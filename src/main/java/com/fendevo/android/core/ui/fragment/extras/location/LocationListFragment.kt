@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.MenuProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welvodex.android.cdac.utils.DLog
+import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.AnalyticsController
 import com.welvodex.incrowd.android.framework.fragment.ContentFragment
 import com.fendevo.android.core.R
@@ -119,8 +120,8 @@ class LocationListFragment :
         // A value saved in instance state is preferred. Without one, the route comes from the
         // arguments.
         pendingRoute =
-            Route.cast(savedInstanceState?.getSerializable("incrowd.intent.extra.ROUTE")
-                ?: arguments?.getSerializable("incrowd.intent.extra.ROUTE"))
+            Route.cast(savedInstanceState?.getSerializable(Defines.EXTRA_ROUTE)
+                ?: arguments?.getSerializable(Defines.EXTRA_ROUTE))
 
         // Tracked only on first creation, not when the fragment is recreated.
         if (savedInstanceState == null) {
@@ -130,7 +131,7 @@ class LocationListFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable("incrowd.intent.extra.ROUTE", pendingRoute)
+        outState.putSerializable(Defines.EXTRA_ROUTE, pendingRoute)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -215,13 +216,13 @@ class LocationListFragment :
 
     internal fun onListItemClick(entity: LocationRow) {
         startFragment(Intent().apply {
-            putExtra("incrowd.defines.TYPE", menu.type)
-            putExtra("incrowd.defines.LAYOUT", "_detail")
-            putExtra("incrowd.defines.EXTRA_MENU", menu)
-            putExtra("incrowd.defines.EXTRA_ITEM_ID", entity.id.value)
-            putExtra("incrowd.defines.EXTRA_MENU_ID", menu.id.value)
+            putExtra(Defines.EXTRA_TYPE, menu.type)
+            putExtra(Defines.EXTRA_LAYOUT, Defines.LAYOUT_DETAIL)
+            putExtra(Defines.EXTRA_MENU, menu)
+            putExtra(Defines.EXTRA_ITEM_ID, entity.id.value)
+            putExtra(Defines.EXTRA_MENU_ID, menu.id.value)
             // Forwards any unhandled route so the detail screen can continue it.
-            putExtra("incrowd.intent.extra.ROUTE", pendingRoute)
+            putExtra(Defines.EXTRA_ROUTE, pendingRoute)
         })
     }
 

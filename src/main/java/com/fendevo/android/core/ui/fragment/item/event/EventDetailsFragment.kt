@@ -29,6 +29,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.welvodex.android.cdac.utils.DLog
+import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.AnalyticsController
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import com.welvodex.incrowd.android.framework.app.LibraryGlobals
@@ -106,8 +107,8 @@ class EventDetailsFragment : ContentFragment(R.layout.fragment_item_detail_featu
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pendingRoute = Route.cast(
-            savedInstanceState?.getSerializable("incrowd.intent.extra.ROUTE")
-                ?: arguments?.getSerializable("incrowd.intent.extra.ROUTE")
+            savedInstanceState?.getSerializable(Defines.EXTRA_ROUTE)
+                ?: arguments?.getSerializable(Defines.EXTRA_ROUTE)
         )
         viewModel.setPassedData((savedInstanceState.getMenuSerializable() ?: arguments.getMenuSerializable()).getMenuRow())
         isFirstLoad = savedInstanceState?.getBoolean(SAVED_FIRST_LOAD, false) ?: true
@@ -119,8 +120,8 @@ class EventDetailsFragment : ContentFragment(R.layout.fragment_item_detail_featu
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable("incrowd.defines.EXTRA_MENU", viewModel.menu)
-        outState.putSerializable("incrowd.intent.extra.ROUTE", pendingRoute)
+        outState.putSerializable(Defines.EXTRA_MENU, viewModel.menu)
+        outState.putSerializable(Defines.EXTRA_ROUTE, pendingRoute)
         outState.putSerializable(SAVED_ATTACH, attachedImage)
         outState.putBoolean(SAVED_FIRST_LOAD, isFirstLoad)
     }
@@ -291,19 +292,19 @@ class EventDetailsFragment : ContentFragment(R.layout.fragment_item_detail_featu
         binding.bookmark.contentDescription =
             if (newValue) getString(R.string.build_text_remove_favourite, item.title)
             else getString(R.string.build_text_add_favourite, item.title)
-        setFragmentResult("request/fav/changed", bundleOf("request/fav/changed_value" to ChangedFavourite(item.id, item.menuId, newValue)))
+        setFragmentResult(Defines.REQUEST_FAVOURITE_CHANGED, bundleOf(Defines.REQUEST_FAVOURITE_CHANGED_VALUE to ChangedFavourite(item.id, item.menuId, newValue)))
     }
 
     private fun openSocial() {
         val intent = Intent()
-        intent.putExtra("incrowd.defines.TYPE", "social")
-        intent.putExtra("incrowd.defines.LAYOUT", "default")
+        intent.putExtra(Defines.EXTRA_TYPE, Defines.TYPE_SOCIAL)
+        intent.putExtra(Defines.EXTRA_LAYOUT, Defines.LAYOUT_DEFAULT)
 
-        intent.putExtra("incrowd.defines.EXTRA_ITEM_ID", viewModel.item?.id?.value)
+        intent.putExtra(Defines.EXTRA_ITEM_ID, viewModel.item?.id?.value)
         intent.putExtra("extra_write", viewModel.item?.feedbackWriteEnabled ?: true)
         intent.putExtra("extra_vote", viewModel.item?.feedbackVoteEnabled ?: true)
 
-        intent.putExtra("incrowd.intent.extra.ROUTE", pendingRoute)
+        intent.putExtra(Defines.EXTRA_ROUTE, pendingRoute)
         startFragment(intent)
     }
 
