@@ -62,10 +62,10 @@ internal class MessageAdapter(
     ): BaseViewHolder<MessageRow> {
 
         // The holder kind is fixed for the whole adapter, and MessageBarHolder ignores viewType.
-        val viewHolder = when (type) {
+        return when (type) {
             HolderType.MessageHolder -> {
-                // View type 2 is the regular list cell, anything else gets the big cell
-                if (viewType == 2) {
+                // TYPE_OTHER is the regular list cell, anything else gets the big cell
+                if (viewType == TYPE_OTHER) {
                     MessageViewHolder(
                         CellMessageBinding.inflate(parent.inflater, parent, false), onClicked
                     )
@@ -83,7 +83,6 @@ internal class MessageAdapter(
                 )
             }
         }
-        return viewHolder
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -93,17 +92,17 @@ internal class MessageAdapter(
             && getItem(position).featureHash.length > 0
             && orientation != Configuration.ORIENTATION_LANDSCAPE
         ) {
-            // 3 selects MessageBigViewHolder in createItemViewHolder. Only the top row can get it,
+            // TYPE_BIG selects MessageBigViewHolder in createItemViewHolder. Only the top row can get it,
             // and only if it is a message (not the loading row of an empty list) with a
             // featureHash and the screen is not in landscape.
-            3
+            TYPE_BIG
         } else {
             super.getItemViewType(position)
         }
     }
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: MessageRow) {
-        return (holder as BaseViewHolder<MessageRow>).bind(item)
+        (holder as BaseViewHolder<MessageRow>).bind(item)
     }
 
     private inner class MessageViewHolder(
