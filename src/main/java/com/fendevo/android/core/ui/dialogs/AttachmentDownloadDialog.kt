@@ -32,12 +32,11 @@ public class AttachmentDownloadDialog(private val attachment: Attachment? = null
         val inflater = requireActivity().layoutInflater
         val root = inflater.inflate(R.layout.dialog_attachment_download, null)
 
-        val dialog = AlertDialog.Builder(requireActivity())
+        return AlertDialog.Builder(requireActivity())
             .setTitle(R.string.attachment_dialog_title)
             .setPositiveButton(R.string.attachment_dialog_proceed, this)
             .setView(root)
             .create()
-        return dialog
     }
 
     override fun onResume() {

@@ -25,8 +25,7 @@ class NotAvailableFragment : ContentFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Kotlin's toString on a null Bundle gives "null", so this works without arguments.
-        val s = arguments.toString()
-        DLog.d("FragmentResolver", "${javaClass.simpleName}.onCreateView() mContent:$s")
+        DLog.d("FragmentResolver", "${javaClass.simpleName}.onCreateView() mContent:$arguments")
 
         super.onCreate(savedInstanceState)
     }

@@ -62,9 +62,8 @@ class SearchGlobalFragment : ContentFragment(R.layout.fragment_global_search), V
     private val animOut: Animation by lazy { AnimationUtils.loadAnimation(activity, android.R.anim.fade_out) }
 
     private var showList = true
-    private val toolbarHideEnabled = true
 
-    override val isToolbarHideEnabled get() = toolbarHideEnabled
+    override val isToolbarHideEnabled = true
 
     private var emptyListObserver: SimpleAdapterDataObserver? = null
 

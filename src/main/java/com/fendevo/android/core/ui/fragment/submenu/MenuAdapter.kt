@@ -85,9 +85,8 @@ class MenuAdapter(private val type: String, private var onItemClick: (MenuRow) -
         }
 
         override fun bind(item: MenuRow) {
-            val menuRow: MenuRow = item
-            viewBinding.thumbnail.contentDescription = menuRow.title
-            val thumbnailUri = menuRow.getGraphic("grid")?.uri
+            viewBinding.thumbnail.contentDescription = item.title
+            val thumbnailUri = item.getGraphic("grid")?.uri
             viewBinding.thumbnail.loadGlide(thumbnailUri, drawableFail, drawableFail, null, null, false, true, true)
         }
     }
@@ -109,14 +108,13 @@ class MenuAdapter(private val type: String, private var onItemClick: (MenuRow) -
         }
 
         override fun bind(item: MenuRow) {
-            val menuRow: MenuRow = item
-            viewBinding.title.text = menuRow.title
+            viewBinding.title.text = item.title
             // Only the subtitle types show it, and an empty description hides it.
-            viewBinding.subtitle.visibility = if ((type == "list_thumb_subt" || type == "list_subt") && menuRow.description.isNotEmpty()) View.VISIBLE else View.GONE
+            viewBinding.subtitle.visibility = if ((type == "list_thumb_subt" || type == "list_subt") && item.description.isNotEmpty()) View.VISIBLE else View.GONE
 
-            viewBinding.subtitle.text = menuRow.description
+            viewBinding.subtitle.text = item.description
 
-            val thumbnailUri = menuRow.getGraphic("thumbnail")?.uri
+            val thumbnailUri = item.getGraphic("thumbnail")?.uri
             viewBinding.thumbnail.loadGlide(thumbnailUri, drawableFail, drawableFail, null, null, false, true, true)
         }
     }

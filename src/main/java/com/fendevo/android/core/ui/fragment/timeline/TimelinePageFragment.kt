@@ -57,8 +57,8 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
         val toHide: Animation = if (value) animOut else animIn
         binding.list.startAnimation(toLoad)
         binding.emptyView.startAnimation(toHide)
-        binding.list.visibility = if (value) android.view.View.VISIBLE else android.view.View.GONE
-        binding.emptyView.visibility = if (value) android.view.View.GONE else android.view.View.VISIBLE
+        binding.list.visibility = if (value) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (value) View.GONE else View.VISIBLE
         showList = value
     }
 
@@ -146,9 +146,7 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
             return
         }
         try {
-            val layoutManager = binding.list.layoutManager
-            val mgr = if (layoutManager is LinearLayoutManager) layoutManager else null
-            mgr?.scrollToPositionWithOffset(0, 0)
+            (binding.list.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
         } catch (e: Exception) {
             DLog.w("UnreadFragment", "Catched $e")
         }

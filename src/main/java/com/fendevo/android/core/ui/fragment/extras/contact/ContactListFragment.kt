@@ -207,8 +207,7 @@ class ContactListFragment :
             return
         }
         try {
-            val layoutManager = binding.list.layoutManager
-            (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
+            (binding.list.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
         } catch (e: Exception) {
             DLog.w("UnreadFragment", "Catched $e")
         }

@@ -129,8 +129,7 @@ class EventDetailsFragment : ContentFragment(R.layout.fragment_item_detail_featu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         enableMenu(this)
-        val viewLce = binding.viewLce
-        loadingUiHelper = LoadingUiHelper(viewLce)
+        loadingUiHelper = LoadingUiHelper(binding.viewLce)
         setupView()
         bindViewModel()
     }
