@@ -63,8 +63,8 @@ class PasswordEdit @JvmOverloads constructor(context: Context, attrs: AttributeS
             isPasswordVisible = !isPasswordVisible
         }
         binding.editInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // Any edit clears the error message.
                 error = ""

@@ -27,9 +27,9 @@ class AttachmentsAdapter(
     /**
      * The loading-more row has no Attachment behind it, so clicks on that position are ignored.
      */
-    private val onClicked = { i: Int ->
-        if (!isLoadingMoreRow(i)) {
-            val attachment = getItem(i)
+    private val onClicked = { position: Int ->
+        if (!isLoadingMoreRow(position)) {
+            val attachment = getItem(position)
             onItemClick.onClick(attachment)
         }
     }

@@ -27,9 +27,9 @@ class LinkAdapter(
      * Taps on the load-more row are ignored, so getItem is only called for positions that hold a
      * LinkRow.
      */
-    private val onClicked = { it: Int ->
-        if (!isLoadingMoreRow(it)) {
-            onItemClick(getItem(it))
+    private val onClicked = { position: Int ->
+        if (!isLoadingMoreRow(position)) {
+            onItemClick(getItem(position))
         }
     }
 

@@ -16,7 +16,7 @@ import com.fendevo.android.core.utils.inflater
  */
 class TimelineAdapter(
     private val entryClickListener: (TimelineRow) -> Unit,
-    private val onSelectedChangedListener: () -> Unit
+    private val onScrollToTop: () -> Unit
 ) : LoadMoreAdapter<TimelineRow>(DiffCallback) {
 
     companion object {
@@ -42,7 +42,7 @@ class TimelineAdapter(
         super.onCurrentListChanged(previousList, currentList)
         // A new first entry (a refresh) scrolls back to the top.
         if (previousList.isNotEmpty() && currentList.isNotEmpty() && previousList.first() != currentList.first()) {
-            onSelectedChangedListener()
+            onScrollToTop()
         }
     }
 

@@ -88,7 +88,7 @@ class TimelinePageFragment : ContentFragment(R.layout.fragment_timeline_page) {
     override fun getTitle(): String = getString(R.string.text_timeline_title)
     private fun createAdapter() = TimelineAdapter(
         entryClickListener = { openItem(it) },
-        onSelectedChangedListener = { scrollToTop() }
+        onScrollToTop = { scrollToTop() }
     )
 
     private fun setupView() {

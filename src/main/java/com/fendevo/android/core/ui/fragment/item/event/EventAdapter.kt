@@ -23,9 +23,9 @@ class EventAdapter(
         private val onScrollToTop: () -> Unit
 ) : LoadMoreAdapter<EventRow>(DiffCallback) {
 
-    private val onClicked: (position: Int) -> Unit = { i ->
-        if (!isLoadingMoreRow(i)) {
-            onItemClick(getItem(i))
+    private val onClicked: (position: Int) -> Unit = { position ->
+        if (!isLoadingMoreRow(position)) {
+            onItemClick(getItem(position))
         }
     }
 

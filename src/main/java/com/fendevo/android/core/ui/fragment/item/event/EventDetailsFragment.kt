@@ -261,8 +261,8 @@ class EventDetailsFragment : ContentFragment(R.layout.fragment_item_detail_featu
     private val hasPending get() = pendingRoute != null
 
     private fun openPendingRoute() {
-        val thisItem = pendingRoute?.getNextPart("item", viewModel.item?.id?.value ?: -1)
-        if (thisItem?.isType("social") == true) {
+        val routePart = pendingRoute?.getNextPart("item", viewModel.item?.id?.value ?: -1)
+        if (routePart?.isType("social") == true) {
             openSocial()
         }
         pendingRoute = null

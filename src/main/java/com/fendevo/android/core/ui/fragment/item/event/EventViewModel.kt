@@ -45,14 +45,14 @@ internal class EventViewModel(
         }
 
     // Marks the first row of every month/year group as needing a header
-    private fun getHeadered(headered: List<EventRow>): List<EventRow> {
+    private fun getHeadered(rows: List<EventRow>): List<EventRow> {
         val finalList = mutableListOf<EventRow>()
         // -1 matches no Calendar month or year, so the first row always gets a header. Only
         // neighbouring rows are compared, so input must be in date order: rows dated Jan 3, Jan
         // 20, Feb 1 give headers on the first and third.
         var lastMonth = -1
         var lastYear = -1
-        headered.forEach { row ->
+        rows.forEach { row ->
             val month = DateTimeUtils.getField(row.date, Calendar.MONTH)
             val year = DateTimeUtils.getField(row.date, Calendar.YEAR)
             if (lastMonth < 0 || lastMonth != month || lastYear < 0 || lastYear != year) {
