@@ -18,7 +18,7 @@ import com.fendevo.android.core.utils.inflater
 import com.fendevo.android.core.utils.loadGlide
 
 class AttachmentsAdapter(
-        private var onItemClick: OnAttachmentClick
+        private val onItemClick: OnAttachmentClick
 ) : LoadMoreAdapter<Attachment>(DiffCallback) {
     fun interface OnAttachmentClick {
         fun onClick(attachment: Attachment)

@@ -18,8 +18,8 @@ import com.fendevo.android.core.utils.resourceIdForDrawable
 import com.fendevo.android.core.utils.inflater
 
 class LinkAdapter(
-    private var onItemClick: (LinkRow) -> Unit,
-    private var onFavClick: (LinkRow) -> Unit,
+    private val onItemClick: (LinkRow) -> Unit,
+    private val onFavClick: (LinkRow) -> Unit,
     private val onScrollToTop: () -> Unit
 ) : LoadMoreAdapter<LinkRow>(DiffCallback) {
 

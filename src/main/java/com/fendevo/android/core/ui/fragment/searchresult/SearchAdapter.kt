@@ -67,8 +67,8 @@ class SearchAdapter(
         )
     }
 
-    override fun bindItemViewHolder(viewHolder: RecyclerView.ViewHolder, item: SearchRow) {
-        (viewHolder as SearchViewHolder).bind(item)
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: SearchRow) {
+        (holder as SearchViewHolder).bind(item)
     }
 
     private inner class SearchViewHolder(

@@ -17,7 +17,7 @@ import com.fendevo.android.core.utils.loadGlide
  * The "grid" type uses a grid cell whose size is calculated from the screen width; the list types
  * share a generic cell that shows or hides its thumbnail and subtitle.
  */
-class MenuAdapter(private val type: String, private var onItemClick: (MenuRow) -> Unit) :
+class MenuAdapter(private val type: String, private val onItemClick: (MenuRow) -> Unit) :
     LoadMoreAdapter<MenuRow>(DiffCallback) {
 
     /**

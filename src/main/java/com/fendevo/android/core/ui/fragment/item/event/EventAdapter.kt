@@ -19,7 +19,7 @@ import com.fendevo.android.core.utils.inflater
 import com.fendevo.android.core.utils.loadGlide
 
 class EventAdapter(
-        private var onItemClick: (EventRow) -> Unit,
+        private val onItemClick: (EventRow) -> Unit,
         private val onScrollToTop: () -> Unit
 ) : LoadMoreAdapter<EventRow>(DiffCallback) {
 

@@ -25,7 +25,7 @@ import kotlin.math.min
 internal class MessageAdapter(
     private val type: HolderType,
     private val orientation: Int,
-    private var onItemClick: (MessageRow) -> Unit,
+    private val onItemClick: (MessageRow) -> Unit,
     private val onScrollToTop: () -> Unit
 ) : LoadMoreAdapter<MessageRow>(DiffCallback) {
 
