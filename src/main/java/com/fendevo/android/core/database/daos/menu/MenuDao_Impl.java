@@ -196,7 +196,7 @@ public final class MenuDao_Impl extends MenuDao {
   }
 
   @Override
-  public void insert(MenuTable does) {
+  public void insert(MenuTable menu) {
     // This is Room's guard against running this blocking call inside a suspending transaction,
     // which it could not join.
     __db.assertNotSuspendingTransaction();
@@ -204,7 +204,7 @@ public final class MenuDao_Impl extends MenuDao {
     // and endTransaction rolls back, so a list is written all-or-nothing.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfMenuTable.insert(does);
+      __insertionAdapterOfMenuTable.insert(menu);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -212,11 +212,11 @@ public final class MenuDao_Impl extends MenuDao {
   }
 
   @Override
-  public void insert(List<? extends MenuTable> does) {
+  public void insert(List<? extends MenuTable> menus) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfMenuTable.insert(does);
+      __insertionAdapterOfMenuTable.insert(menus);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -224,11 +224,11 @@ public final class MenuDao_Impl extends MenuDao {
   }
 
   @Override
-  public void delete(MenuTable does) {
+  public void delete(MenuTable menu) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfMenuTable.handle(does);
+      __deletionAdapterOfMenuTable.handle(menu);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -236,12 +236,12 @@ public final class MenuDao_Impl extends MenuDao {
   }
 
   @Override
-  public void delete(List<? extends MenuTable> does) {
+  public void delete(List<? extends MenuTable> menus) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // handleMultiple runs the delete once per element, all inside the surrounding transaction.
-      __deletionAdapterOfMenuTable.handleMultiple(does);
+      __deletionAdapterOfMenuTable.handleMultiple(menus);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -249,11 +249,11 @@ public final class MenuDao_Impl extends MenuDao {
   }
 
   @Override
-  public void update(MenuTable does) {
+  public void update(MenuTable menu) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfMenuTable.handle(does);
+      __updateAdapterOfMenuTable.handle(menu);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -261,13 +261,13 @@ public final class MenuDao_Impl extends MenuDao {
   }
 
   @Override
-  public void update(List<? extends MenuTable> does) {
+  public void update(List<? extends MenuTable> menus) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // An entity whose localId has no row updates nothing. The remaining entities are still
       // committed.
-      __updateAdapterOfMenuTable.handleMultiple(does);
+      __updateAdapterOfMenuTable.handleMultiple(menus);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -519,13 +519,13 @@ public final class MenuDao_Impl extends MenuDao {
   }
 
   @Override
-  public List<MenuTable> getSubMenus(int id) {
+  public List<MenuTable> getSubMenus(int menuId) {
     // This returns rows whose parentId equals the argument, ordered by localId. The argument is
     // compared with parentId, not with id.
     final String _sql = "SELECT * FROM MenuTable WHERE parentId=? ORDER BY localId ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(_argIndex, menuId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
