@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import com.welvodex.android.cdac.secure.SecurePreferences
 import com.welvodex.android.cdac.utils.DLog
 import com.welvodex.android.cdac.utils.KeyboardUtils
+import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import com.fendevo.android.core.R
 import com.fendevo.android.core.app.IncrowdException
@@ -43,7 +44,7 @@ class PasswordLoginFragment : Fragment(R.layout.fragment_login_module_pwd), View
     private val authFactory: AuthFactory = LibraryApp.getCurrent().authFactory
 
     /** The password auth module */
-    private val passwordModule: PasswordModule = authFactory.getModule("password_auth_module") as PasswordModule
+    private val passwordModule: PasswordModule = authFactory.getModule(PasswordModule.KEY) as PasswordModule
     
     /** The user that is currently cached */
     private val cacheUser: User? get() = viewModel.currentUser
@@ -77,7 +78,7 @@ class PasswordLoginFragment : Fragment(R.layout.fragment_login_module_pwd), View
         // Retrieve the last remember value
         val preferences = SecurePreferences(activity)
         // When nothing has been saved yet, remember defaults to true.
-        val rememberLogin = preferences.getBoolean("login.auth.pwd.remember", true)
+        val rememberLogin = preferences.getBoolean(Defines.PREFS_AUTH_PWD_REMEMBER, true)
         binding.remember.isChecked = rememberLogin
 
         // If the user decided to remember the last logged user
@@ -439,7 +440,7 @@ class PasswordLoginFragment : Fragment(R.layout.fragment_login_module_pwd), View
         // Save the remember me value
         SecurePreferences(activity)
             .edit()
-            .putBoolean("login.auth.pwd.remember", binding.remember.isChecked)
+            .putBoolean(Defines.PREFS_AUTH_PWD_REMEMBER, binding.remember.isChecked)
             .apply()
         // The remember choice and the user are persisted only after a successful login.
         cacheUser?.save()

@@ -24,7 +24,7 @@ class PinLoginFragment : Fragment(R.layout.fragment_login_module_pin) {
      * The cast throws ClassCastException when the fragment is created if the module registered
      * under this key is not a PinAuthModule.
      */
-    private val pinAuthModule = LibraryApp.getCurrent().authFactory.getModule("pin_code_auth_module") as PinAuthModule
+    private val pinAuthModule = LibraryApp.getCurrent().authFactory.getModule(PinAuthModule.KEY) as PinAuthModule
     private val binding by viewBinding(FragmentLoginModulePinBinding::bind)
     private val viewModel: AuthLoginViewModel by sharedViewModel()
 

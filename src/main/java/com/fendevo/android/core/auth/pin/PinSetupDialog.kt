@@ -32,7 +32,7 @@ class PinSetupDialog : AppCompatDialogFragment(), DialogInterface.OnClickListene
 
     // The cast throws when the fragment is created if the module is not a PinAuthModule.
     private val pinModule = LibraryApp.getCurrent().authFactory.getModule(
-        "pin_code_auth_module") as PinAuthModule
+        PinAuthModule.KEY) as PinAuthModule
 
     private var currentViewState: State?= null
 
