@@ -182,8 +182,7 @@ class ExternMediaHelper(
         // Use external storage cache dir if present, else use the cacheDir of the application
         var dir: File? = null
         val state = Environment.getExternalStorageState()
-        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-        if ("mounted" == state) {
+        if (Environment.MEDIA_MOUNTED == state) {
             dir = appContext.getExternalCacheDir()
         }
         if (dir == null) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.welvodex.android.cdac.secure.SecurePreferences;
 import com.welvodex.android.cdac.utils.DLog;
+import com.welvodex.incrowd.android.framework.Defines;
 import com.fendevo.android.core.app.IncrowdException;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class MigrationController {
 	 * @return the key to use for the migration preferences.
 	 */
 	public String getPreferencesKey() {
-		return "migration.version";
+		return Defines.PREFS_LAST_MIGRATE;
 	}
 
 	/**

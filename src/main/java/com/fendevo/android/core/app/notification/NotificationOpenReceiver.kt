@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.welvodex.android.cdac.utils.DLog
+import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 import com.welvodex.incrowd.android.framework.app.MultitaskingTracker
 import com.fendevo.android.core.app.IntentBuilder
@@ -15,22 +16,22 @@ import org.koin.java.KoinJavaComponent
 class NotificationOpenReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        DLog.v("Notifications", javaClass.simpleName + ".onReceive() intent:" + intent)
+        DLog.v(NotificationController.TAG, javaClass.simpleName + ".onReceive() intent:" + intent)
         DLog.v(
-            "Notifications",
+            NotificationController.TAG,
             javaClass.simpleName + ".onReceive() intent.extras:" + intent.extras
         )
         // -1 is what an absent extra reads as, and a userId of -1 is treated as matching whichever
         // user is signed in.
-        val whitelabelId = intent.getIntExtra("incrowd.intent.extra.WHITELABEL_ID", -1)
-        val userId = intent.getIntExtra("incrowd.intent.extra.USER_ID", -1)
-        val routeSerializable = intent.getSerializableExtra("incrowd.intent.extra.ROUTE")
+        val whitelabelId = intent.getIntExtra(Defines.EXTRA_WHITELABEL_ID, -1)
+        val userId = intent.getIntExtra(Defines.EXTRA_USER_ID, -1)
+        val routeSerializable = intent.getSerializableExtra(Defines.EXTRA_ROUTE)
         // A missing extra, or one that is not a Route, gives null instead of throwing.
         val route: Route? = routeSerializable as? Route
         val validSession = LibraryApp.getCurrent().isCurrentSessionValid
 
         DLog.d(
-            "Notifications",
+            NotificationController.TAG,
             "${javaClass.simpleName}.onReceive() " +
                 "whitelabelId:$whitelabelId, userId:$userId, route:$route, validSession:$validSession"
         )

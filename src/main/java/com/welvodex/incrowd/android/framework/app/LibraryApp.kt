@@ -3,6 +3,7 @@ package com.welvodex.incrowd.android.framework.app
 import android.app.Application
 import android.content.Intent
 import com.welvodex.android.cdac.secure.SecurePreferences
+import com.welvodex.incrowd.android.framework.Defines
 import com.fendevo.android.core.app.di.appModule
 import com.fendevo.android.core.app.di.authDefinitionsModule
 import com.fendevo.android.core.app.di.contentDataModule
@@ -36,9 +37,6 @@ import org.koin.java.KoinJavaComponent
 class LibraryApp : Application() {
 
     companion object {
-        private const val PREFS_LAST_WHITELABEL_ID = "login.whitelabel_id"
-        private const val PREFS_WHITELABEL_REG_URL = "login.whitelabel_registration"
-
         private lateinit var instance: LibraryApp
 
         @JvmStatic
@@ -66,13 +64,13 @@ class LibraryApp : Application() {
 
     /** The workspace (white label) the user picked; null before one is picked. */
     var lastWhitelabelString: String?
-        get() = preferences.getString(PREFS_LAST_WHITELABEL_ID, null)
-        set(value) = preferences.edit().putString(PREFS_LAST_WHITELABEL_ID, value).apply()
+        get() = preferences.getString(Defines.PREFS_LAST_WHITELABEL_ID, null)
+        set(value) = preferences.edit().putString(Defines.PREFS_LAST_WHITELABEL_ID, value).apply()
 
     /** The registration page of the picked workspace. */
     var whitelabelRegUrl: String?
-        get() = preferences.getString(PREFS_WHITELABEL_REG_URL, null)
-        set(value) = preferences.edit().putString(PREFS_WHITELABEL_REG_URL, value).apply()
+        get() = preferences.getString(Defines.PREFS_WHITELABEL_REG_URL, null)
+        set(value) = preferences.edit().putString(Defines.PREFS_WHITELABEL_REG_URL, value).apply()
 
     /** The session of the logged in user; null when nobody is logged in. */
     val currentSession: SessionEntity?

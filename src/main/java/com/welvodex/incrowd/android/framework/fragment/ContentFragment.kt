@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.welvodex.incrowd.android.framework.Defines
 import com.welvodex.incrowd.android.framework.app.LibraryApp
 
 /**
@@ -56,10 +57,10 @@ abstract class ContentFragment(private val layoutRes : Int? = null) : Fragment()
 
     protected val layoutExtra: String
         // Falls back to "default" when there are no arguments or the key is absent.
-        get() = arguments?.getString("incrowd.defines.LAYOUT", "default")?: "default"
+        get() = arguments?.getString(Defines.EXTRA_LAYOUT, Defines.LAYOUT_DEFAULT)?: Defines.LAYOUT_DEFAULT
     protected fun getTypeExtra(): String {
         // Empty when there are no arguments or the key is absent.
-        return arguments?.getString("incrowd.defines.TYPE", "")?: ""
+        return arguments?.getString(Defines.EXTRA_TYPE, "")?: ""
     }
     override fun onAttach(context: Context) {
         super.onAttach(context)
