@@ -56,8 +56,7 @@ public class CryptographyUtils {
     * @return The hex checksum of the file
     */
     public static String getMD5Checksum (final File fileName) throws Exception{
-            final String result = asHexString (createChecksum(fileName));
-            return result;
+            return asHexString (createChecksum(fileName));
     }
      
  
@@ -89,10 +88,7 @@ public class CryptographyUtils {
         public static String createSHA1ForString(String password) throws NoSuchAlgorithmException, UnsupportedEncodingException {
             MessageDigest md = MessageDigest.getInstance(SHA1);
             md.update(password.getBytes(CHARSET));
-            byte[] digest = md.digest();
-            String shaPasword = asHexString(digest);
-        
-            return shaPasword;
+            return asHexString(md.digest());
         }
  
 	private static String asHexString(final byte[] data) {

@@ -11,7 +11,7 @@ class NotificationSettingsMigration : Migration {
         if (user != null) {
             // read from secure storage
             if (user.apiUserId != -1) {
-                val securePreferences = SecurePreferences((controller as UserMigrationController).context)
+                val securePreferences = SecurePreferences(controller.context)
                 val key = "incrowd.framework.PreferenceDefines__store_push_enabled_user_" + user.apiUserId
                 // Only an existing key is copied, so the user's current value is otherwise kept.
                 // Removing the key afterwards means the move happens once.

@@ -9,6 +9,6 @@ class ResetAuthModuleUserMigration : Migration {
         
         // Offer the authentication module setup to the user again.
         
-        (controller as? UserMigrationController)?.migratingUser?.isOfferAuthModule = true
+        user?.isOfferAuthModule = true
     }
 }

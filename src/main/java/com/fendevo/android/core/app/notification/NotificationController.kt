@@ -37,14 +37,14 @@ abstract class NotificationController {
 
     var token = NOT_AVAILABLE
     open val tokenEncoded: String
-        get() = if (token != NotificationController.NOT_AVAILABLE) {
+        get() = if (token != NOT_AVAILABLE) {
             // NO_WRAP keeps the encoding on one line, so "abc" becomes "YWJj". The sentinel is
             // returned unencoded so callers can still compare against NOT_AVAILABLE.
             Base64.encodeToString(token.toByteArray(), Base64.NO_WRAP)
         } else NOT_AVAILABLE
 
     fun getAvailable(): Boolean {
-        return token != NotificationController.NOT_AVAILABLE
+        return token != NOT_AVAILABLE
     }
 
     fun handleNotification(
@@ -197,7 +197,7 @@ abstract class NotificationController {
         ) {
             getLoginIntent(whitelabelId, userId, route)
         } else {
-            val currentUser = LibraryApp.getCurrent()?.currentUser
+            val currentUser = LibraryApp.getCurrent().currentUser
             // we shouldn't get a notification for a different user
             if (userId == -1 || (currentUser != null && userId == currentUser.apiUserId)) {
                 // user is logged in, we are here to open one panel

@@ -38,7 +38,7 @@ class NotificationOpenReceiver : BroadcastReceiver() {
         // Only a valid session within the multitasking threshold resumes in place; any other case
         // goes through login.
         if (validSession && !MultitaskingTracker.getInstance().multitaskThresholdExpired()) {
-            val currentUser = LibraryApp.getCurrent()?.currentUser
+            val currentUser = LibraryApp.getCurrent().currentUser
             if (userId == -1) {
                 restartContentActivity(context, whitelabelId, userId, route)
             } else if (currentUser != null && userId == currentUser.apiUserId) {

@@ -313,7 +313,7 @@ class PasswordLoginFragment : Fragment(R.layout.fragment_login_module_pwd), View
                 }
             }
 
-        val color = LibraryApp.styler.getStyledColor("Color.Secondary")?.toInt()
+        val color = LibraryApp.styler.getStyledColor("Color.Secondary")
         if (color != null) {
             binding.btnPasswordVisibility.imageTintList = ColorStateList.valueOf(color)
             binding.btnFastAuth.imageTintList = ColorStateList.valueOf(color)

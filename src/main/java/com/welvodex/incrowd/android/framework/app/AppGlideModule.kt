@@ -74,9 +74,8 @@ class AppGlideModule : com.bumptech.glide.module.AppGlideModule() {
     }
 
     //interceptor which will add the XICP-CLIENT header built from the app globals
-    private fun provideXICPClientHeader(APP_GLOBALS: LibraryGlobals): XICPClientHeaderInterceptor {
-        val clientHeader: String = APP_GLOBALS.buildHeaderXICPClient()
-        return XICPClientHeaderInterceptor(clientHeader = clientHeader)
+    private fun provideXICPClientHeader(globals: LibraryGlobals): XICPClientHeaderInterceptor {
+        return XICPClientHeaderInterceptor(clientHeader = globals.buildHeaderXICPClient())
     }
 
 }

@@ -187,8 +187,7 @@ object DateTimeUtils {
     }
 
     private fun Date.getDaysDifference(): Int {
-        val calendar1 = Calendar.getInstance()
-        return calendar1.get(Calendar.DAY_OF_YEAR) - this.getCalendar().get(Calendar.DAY_OF_YEAR)
+        return Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - this.getCalendar().get(Calendar.DAY_OF_YEAR)
     }
 
     private fun Date.getMinutesDifference(): Int {
