@@ -54,10 +54,10 @@ class AuthEncryptViewModel(
         val authModules = LibraryApp.getCurrent().authFactory.getModules()
         // Only available modules are listed, in the map's iteration order.
         val authAvailableModules = authModules.filterValues { it.isAvailable }
-        val authModulesList = authAvailableModules.map { modules ->
-            FastAuthAdapter.AuthModuleValues(modules.value.name, modules.value.description) {
+        val authModulesList = authAvailableModules.map { entry ->
+            FastAuthAdapter.AuthModuleValues(entry.value.name, entry.value.description) {
                 // The setup dialog is only created when the entry's action is invoked.
-                modules.value.createSetupDialog()!!
+                entry.value.createSetupDialog()!!
             }
         }
         authAdapterEntities.addAll(authModulesList)

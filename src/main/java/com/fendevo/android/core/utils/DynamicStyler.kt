@@ -100,17 +100,17 @@ class DynamicStyler(private val local: StylingLocalDataSource, private val isSin
         // Type checks are ordered so that subclasses match before their supertypes: SwitchCompat,
         // Button and EditText all extend TextView. A RecyclerView reached this way gets the
         // default isForceStyle of false, so it is left unstyled.
-        for (it in getViewsWithTag(container)) {
-            when (it.view) {
-                is RecyclerView -> styleView(it.view, it.tag)
-                is SwitchCompat -> styleView(it.view, it.tag)
-                is TextInputLayout -> styleView(it.view, it.tag)
-                is ProgressBar -> styleView(it.view, it.tag)
-                is Toolbar -> styleView(it.view, it.tag)
-                is Button -> styleView(it.view, it.tag)
-                is EditText -> styleView(it.view, it.tag)
-                is TextView -> styleView(it.view, it.tag)
-                else -> styleView(it.view, it.tag)
+        for (tagged in getViewsWithTag(container)) {
+            when (tagged.view) {
+                is RecyclerView -> styleView(tagged.view, tagged.tag)
+                is SwitchCompat -> styleView(tagged.view, tagged.tag)
+                is TextInputLayout -> styleView(tagged.view, tagged.tag)
+                is ProgressBar -> styleView(tagged.view, tagged.tag)
+                is Toolbar -> styleView(tagged.view, tagged.tag)
+                is Button -> styleView(tagged.view, tagged.tag)
+                is EditText -> styleView(tagged.view, tagged.tag)
+                is TextView -> styleView(tagged.view, tagged.tag)
+                else -> styleView(tagged.view, tagged.tag)
             }
         }
     }
@@ -157,12 +157,12 @@ class DynamicStyler(private val local: StylingLocalDataSource, private val isSin
         val style = getStyle(styleTag) ?: return
         getFont(style)?.typeface?.let { typeface ->
             // Only the title view gets the font
-            for (option in view.children) {
-                if (option is TextView) {
+            for (child in view.children) {
+                if (child is TextView) {
                     // The title TextView is found by matching its text against the toolbar title.
                     // Only the first match gets the font.
-                    if (option.text == view.title) {
-                        option.typeface = typeface
+                    if (child.text == view.title) {
+                        child.typeface = typeface
                         break
                     }
                 }

@@ -253,20 +253,20 @@ class GlideUtils(private val scope: CoroutineScope) {
     /**
      * false disables disk caching; true keeps Glide's default strategy.
      */
-    private fun GlideRequest<Drawable>.saveOnDisk(realize: Boolean): GlideRequest<Drawable> =
-        if (realize) this else diskCacheStrategy(DiskCacheStrategy.NONE)
+    private fun GlideRequest<Drawable>.saveOnDisk(enabled: Boolean): GlideRequest<Drawable> =
+        if (enabled) this else diskCacheStrategy(DiskCacheStrategy.NONE)
 
     /**
      * false skips the memory cache; true keeps the default.
      */
-    private fun GlideRequest<Drawable>.saveInMemory(realize: Boolean): GlideRequest<Drawable> =
-        if (realize) this else skipMemoryCache(true)
+    private fun GlideRequest<Drawable>.saveInMemory(enabled: Boolean): GlideRequest<Drawable> =
+        if (enabled) this else skipMemoryCache(true)
 
     /**
      * Cross-fade enabled fades the previous drawable out while the new one fades in.
      */
-    private fun GlideRequest<Drawable>.applyTransition(realize: Boolean): GlideRequest<Drawable> =
-        if (!realize) this else transition(
+    private fun GlideRequest<Drawable>.applyTransition(enabled: Boolean): GlideRequest<Drawable> =
+        if (!enabled) this else transition(
             DrawableTransitionOptions.withCrossFade(
                 DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
             )

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Only the login repository is resolved, and any passed parameters are ignored.
  */
 internal object AuthEncryptViewModelFactory : (Scope, ParametersHolder) -> AuthEncryptViewModel {
-    override fun invoke(scope: Scope, it: ParametersHolder): AuthEncryptViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AuthEncryptViewModel {
         return AuthEncryptViewModel(
             repository = scope.get()
         )

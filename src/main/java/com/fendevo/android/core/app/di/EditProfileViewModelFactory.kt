@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * parameter types.
  */
 internal object EditProfileViewModelFactory : (Scope, ParametersHolder) -> EditProfileViewModel {
-    override fun invoke(scope: Scope, it: ParametersHolder): EditProfileViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EditProfileViewModel {
         return EditProfileViewModel(
             userRepository = scope.get(),
             contactRepository = scope.get(),

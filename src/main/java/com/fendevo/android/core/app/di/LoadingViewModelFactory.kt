@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * built.
  */
 internal object LoadingViewModelFactory : (Scope, ParametersHolder) -> LoadingViewModel {
-    override fun invoke(scope: Scope, it: ParametersHolder): LoadingViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LoadingViewModel {
         return LoadingViewModel(
             contactRepository = scope.get(),
             userRepository = scope.get(),

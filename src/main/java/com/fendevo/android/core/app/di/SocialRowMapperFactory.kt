@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Each invoke builds a fresh SocialRowMapper and reads nothing from the scope.
  */
 internal object SocialRowMapperFactory : (Scope, ParametersHolder) -> SocialRowMapper {
-    override fun invoke(scope: Scope, it: ParametersHolder): SocialRowMapper {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SocialRowMapper {
         return SocialRowMapper()
     }
 }
