@@ -67,7 +67,7 @@ public class CryptographyUtils {
      * @return The hex MD5 as String value, or null if the input is empty
      */
 	public static String createMD5ForString (final String input) {
-		if (true == TextUtils.isEmpty(input)) return null;
+		if (TextUtils.isEmpty(input)) return null;
 		try {
 			 final MessageDigest md5 = MessageDigest.getInstance(MD5);
 			 // Encode our string as UTF-8
@@ -105,7 +105,7 @@ public class CryptographyUtils {
 				} else  {
 					// Add the value to the ASCII-table where letters start at 'a'
 					// and - 10 because the value already starts at 10
-					buffer.append((char) (val + 'W'));
+					buffer.append((char) (val - 10 + 'a'));
 				}
 				// Get the lower 4 bits
 				val = b & 0xF;

@@ -55,7 +55,7 @@ object DateTimeUtils {
         var dayType = dayType
         // Only the low four bits decide the fallback: 16 (0x10) becomes 5, Calendar.DAY_OF_MONTH,
         // while 6 or 0x15 (21) pass through unchanged.
-        dayType = if (dayType and 0x0f > 0) dayType else 0x05
+        dayType = if (dayType and 0x0f > 0) dayType else Calendar.DAY_OF_MONTH
         date.getCalendar().time = date
         return date.getCalendar().get(dayType)
     }
