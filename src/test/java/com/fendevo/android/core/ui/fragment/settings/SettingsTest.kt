@@ -5,12 +5,12 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.fendevo.android.core.R
 import com.fendevo.android.core.app.AppUser
@@ -28,6 +28,7 @@ import com.fendevo.android.core.ui.activities.themeLoading.ThemeLoadingActivity
 import com.fendevo.android.core.ui.dialogs.MultipleMediaChooserDialogFragment
 import com.fendevo.android.core.ui.fragment.settings.edit.EditProfileFragment
 import com.fendevo.android.core.ui.fragment.settings.password.PasswordChangeFragment
+import com.fendevo.android.core.ui.fragment.settings.password.PasswordChangeViewModel
 import com.fendevo.android.core.views.ProfileSection
 import com.fendevo.android.core.views.ProfileSectionSwitch
 import com.welvodex.incrowd.android.framework.app.LibraryApp
@@ -139,21 +140,19 @@ class SettingsTest {
         val rules = listOf(R.id.tv_characters, R.id.tv_lowercase, R.id.tv_uppercase, R.id.tv_number, R.id.tv_not_same)
             .map { content.requireViewById<View>(it) }
 
-        password(content, R.id.current_password_edit).setText("wrong")
-        password(content, R.id.new_password_edit).setText("abc")
+        type(content, R.id.current_password_edit, "wrong") { it.currentPassword }
+        type(content, R.id.new_password_edit, "abc") { it.newPassword }
         waitUntil { rules.all { it.isActivated } }
         assertEquals(listOf(false, true, false, false, true), rules.map { it.isSelected })
-        password(content, R.id.new_password_edit).setText("Bob12345new")
+        type(content, R.id.new_password_edit, "Bob12345new") { it.newPassword }
         waitUntil { rules.all { it.isSelected } }
-        password(content, R.id.confirm_password_edit).setText("Bob12345new")
-        settle()
+        type(content, R.id.confirm_password_edit, "Bob12345new") { it.confirmedPassword }
         shadowOf(content).clickMenuItem(R.id.action_save)
         waitUntil { errorOf(content, R.id.current_password_edit).isNotEmpty() }
 
         // The old password known to the app is no longer the server's: the server refuses it
         runBlocking { users.updateUserPassword("bob12345", "Bob12345tmp") }
-        password(content, R.id.current_password_edit).setText("bob12345")
-        settle()
+        type(content, R.id.current_password_edit, "bob12345") { it.currentPassword }
         shadowOf(content).clickMenuItem(R.id.action_save)
         waitUntil { content.supportFragmentManager.findFragmentByTag("Error") != null }
         assertTrue(content.shown() is PasswordChangeFragment)
@@ -165,10 +164,9 @@ class SettingsTest {
         // A second change in the same session: the current password is now the new one
         content.requireViewById<View>(R.id.section_password).performClick()
         waitUntil { content.shown() is PasswordChangeFragment }
-        password(content, R.id.current_password_edit).setText("Bob12345new")
-        password(content, R.id.new_password_edit).setText("Bob12345two")
-        password(content, R.id.confirm_password_edit).setText("Bob12345two")
-        settle()
+        type(content, R.id.current_password_edit, "Bob12345new") { it.currentPassword }
+        type(content, R.id.new_password_edit, "Bob12345two") { it.newPassword }
+        type(content, R.id.confirm_password_edit, "Bob12345two") { it.confirmedPassword }
         shadowOf(content).clickMenuItem(R.id.action_save)
         waitUntil { content.shown() is PreferencesFragment }
         runBlocking { get<SessionRepository>(SessionRepository::class.java).login("bob", "Bob12345two") }
@@ -190,10 +188,14 @@ class SettingsTest {
         assertNull(users.user)
     }
 
-    /** Lets the view model's updates of typed input land (they run in the background). */
-    private fun settle() {
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
+    /**
+     * Types [text] into a password field and waits until the screen's view model holds it in
+     * [held]: its updates run in the background, and one typed over another could be lost.
+     */
+    private fun type(content: ContentActivity, id: Int, text: String, held: (PasswordChangeViewModel.PasswordChangeState) -> String) {
+        password(content, id).setText(text)
+        val state = ViewModelProvider(content.shown() as Fragment)[PasswordChangeViewModel::class.java].state
+        waitUntil { state.value?.let(held) == text }
     }
 
     private fun field(rows: RecyclerView, name: String) =
