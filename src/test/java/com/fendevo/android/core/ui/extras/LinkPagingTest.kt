@@ -12,6 +12,7 @@ import com.fendevo.android.core.domain.link.LinkRepository
 import com.fendevo.android.core.ui.fragment.link.LinkRowMapper
 import com.fendevo.android.core.ui.fragment.link.LinkViewModel
 import java.util.Date
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,8 +31,9 @@ class LinkPagingTest {
     private class FakeLinks : LinkRepository {
         override val error = MutableStateFlow<IncrowdException?>(null)
         val more = MutableStateFlow(true)
-        val pages = mutableListOf<Int>()
-        val flags = mutableListOf<List<Boolean>>()
+        // Filled by the view model's background loads while the test reads them
+        val pages = CopyOnWriteArrayList<Int>()
+        val flags = CopyOnWriteArrayList<List<Boolean>>()
         val link = LinkEntity(Id(1), MenuId(15), Date(0), Date(0), 1, ItemStatus.Published, "u", false, 0, "t", "",
             "", flagOpened = true, flagRead = false, flagFavourite = false, flagModified = Date(0))
         override suspend fun loadLinks(menuId: MenuId) = emptyList<LinkEntity>().also { pages.add(0) }
